@@ -1,0 +1,5 @@
+package cn.raldadex.apps.citymanager.bean.response;
+
+public class PushResponseBean {
+	public String status;
+}

@@ -1,0 +1,299 @@
+package cn.raldadex.apps.citymanager.bean.taskcell;
+
+import cn.raldadex.apps.citymanager.bean.errormsg.ChildPolicyErrorMsg;
+import cn.raldadex.apps.citymanager.bean.errormsg.DecisionErrorMsg;
+import cn.raldadex.apps.citymanager.bean.errormsg.HotelErrorMsg;
+import cn.raldadex.apps.citymanager.bean.errormsg.LocationErrorMsg;
+import cn.raldadex.apps.citymanager.bean.errormsg.RoomErrorMsg;
+import cn.raldadex.apps.citymanager.bean.errormsg.SignErrorMsg;
+import cn.raldadex.apps.citymanager.bean.errormsg.TrafficErrorMsg;
+import cn.raldadex.apps.citymanager.bean.request.TaskSubmitBean;
+import cn.raldadex.apps.citymanager.bean.response.ResponseBaseBean;
+import cn.raldadex.apps.citymanager.bean.response.TaskBaseBean;
+import cn.raldadex.apps.citymanager.event.HunterRespListener;
+import cn.raldadex.apps.citymanager.event.TaskController;
+import cn.raldadex.apps.citymanager.http.APIClient;
+
+import com.android.volley.Response;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HouseCollectionTask extends ResponseBaseBean implements TaskController {
+
+    @SerializedName("data")
+    private DataBean data;
+
+    public HouseCollectionTask.DataBean getData() {
+        return data;
+    }
+
+    public void setData(HouseCollectionTask.DataBean data) {
+        this.data = data;
+    }
+
+    @Override
+    public CommonTask getTask() {
+        return data;
+    }
+
+    @Override
+    public void setTask(CommonTask task) {
+        setData((DataBean) task);
+    }
+
+    @Override
+    public void update(TaskDataSet taskDataSet) {
+        DataBean.TaskDataBean taskDataBean = (DataBean.TaskDataBean) getData().getTaskData();
+        // 更换任务锁.
+        taskDataBean.setLockVersion(taskDataSet.getLockVersion());
+        taskDataBean.setLocationInfo(taskDataSet.getLocationInfo());
+        taskDataBean.setDecisionContact(taskDataSet.getDecisionContact());
+        taskDataBean.setHotelInfo(taskDataSet.getHotelInfo());
+        taskDataBean.setRoomInfos(taskDataSet.getRoomInfo());
+        taskDataBean.setTrafficInfos(taskDataSet.getTrafficInfo());
+        taskDataBean.setSignInfo(taskDataSet.getSignInfo());
+        taskDataBean.setChildPolicy(taskDataSet.getChildPolicy());
+
+        getData().setTaskData(taskDataBean);
+    }
+
+    @Override
+    public void saveToServer(TaskDataSet taskDataSet, Response.Listener<String> volleylistener, Response.ErrorListener errorlistener) {
+        TaskSubmitBean taskSubmitBean = new TaskSubmitBean(taskDataSet);
+        APIClient.sendSubmitReq(""+data.getId(), taskSubmitBean, volleylistener, errorlistener);
+    }
+
+    @Override
+    public void saveToServer(TaskDataSet taskDataSet, HunterRespListener<TaskBaseBean> submitListener) {
+        TaskSubmitBean taskSubmitBean = new TaskSubmitBean(taskDataSet);
+        APIClient.sendSubmitReq(""+data.getId(), taskSubmitBean, submitListener);
+    }
+
+    public static class DataBean extends CommonTask {
+        @SerializedName("task_data")
+        private TaskDataBean task_data;
+
+        @SerializedName("task_error_msg")
+        private TaskErrorMsg task_error_msg;
+
+        @Override
+        public BaseTask getTaskData() {
+            return task_data;
+        }
+        @Override
+        public void setTaskData(BaseTask baseTask) {
+            task_data = (TaskDataBean)baseTask;
+        }
+
+        @Override
+        public TaskDataSet getTaskDataSet(){
+            TaskDataSet taskDataSet = new TaskDataSet();
+            // 第一层次
+            TaskDataBean  task_data = (TaskDataBean)getTaskData();
+            TaskErrorMsg task_error_msg = getTaskErrorMsg();
+
+            taskDataSet.setLockVersion(""+task_data.getLockVersion());
+//          location_info
+            taskDataSet.setLocationInfo(task_data.getLocationInfo());
+//          decision_contact
+            taskDataSet.setDecisionContact(task_data.getDecisionContact());
+//          hotel_info
+            taskDataSet.setHotelInfo(task_data.getHotelInfo());
+//          child_policy
+            taskDataSet.setChildPolicy(task_data.getChildPolicy());
+//          room_infos
+            taskDataSet.setRoomInfo(task_data.getRoomInfos());
+//          traffic_infos
+            taskDataSet.setTrafficInfo(task_data.getTrafficInfos());
+//          sign_info
+            taskDataSet.setSignInfo(task_data.getSignInfo());
+
+            // 初始化错误信息.
+            if(task_error_msg != null){
+                taskDataSet.setLocationErrorMsg(task_error_msg.getLocation_info());
+                taskDataSet.setDecisionErrorMsg(task_error_msg.getDecision_contact());
+                taskDataSet.setHotelErrorMsg(task_error_msg.getHotel_info());
+                taskDataSet.setChildPolicyErrorMsg(task_error_msg.getChild_policy());
+                taskDataSet.setRoomErrorMsgs(task_error_msg.getRoom_infos());
+                taskDataSet.setTrafficErrorMsgs(task_error_msg.getTraffic_infos());
+                taskDataSet.setSignErrorMsg(task_error_msg.getSign_info());
+            }
+
+            return taskDataSet;
+        }
+
+        public TaskErrorMsg getTaskErrorMsg() {
+            return task_error_msg;
+        }
+
+        public void setTaskErrorMsg(TaskErrorMsg task_error_msg) {
+            this.task_error_msg = task_error_msg;
+        }
+
+        @Override
+        public String getLockVersion(){
+            return task_data.getLockVersion();
+        }
+        @Override
+        public void setLockVersion(String lock_version){
+            task_data.setLockVersion(lock_version);
+        }
+
+        protected class TaskErrorMsg implements Serializable{
+            @SerializedName("location_info")
+            private LocationErrorMsg location_info;
+            @SerializedName("sign_info")
+            private SignErrorMsg sign_info;
+            @SerializedName("hotel_info")
+            private HotelErrorMsg hotel_info;
+            @SerializedName("child_policy")
+            private ChildPolicyErrorMsg child_policy;
+            @SerializedName("decision_contact")
+            private DecisionErrorMsg decision_contact;
+            @SerializedName("room_infos")
+            private List<RoomErrorMsg> room_infos;
+            @SerializedName("traffic_infos")
+            private List<TrafficErrorMsg> traffic_infos;
+
+            public LocationErrorMsg getLocation_info() {
+                return location_info;
+            }
+
+            public void setLocation_info(LocationErrorMsg location_info) {
+                this.location_info = location_info;
+            }
+
+            public SignErrorMsg getSign_info() {
+                return sign_info;
+            }
+
+            public void setSign_info(SignErrorMsg sign_info) {
+                this.sign_info = sign_info;
+            }
+
+            public HotelErrorMsg getHotel_info() {
+                return hotel_info;
+            }
+
+            public void setHotel_info(HotelErrorMsg hotel_info) {
+                this.hotel_info = hotel_info;
+            }
+
+            public ChildPolicyErrorMsg getChild_policy() {
+                return child_policy;
+            }
+
+            public void setChild_policy(ChildPolicyErrorMsg child_policy) {
+                this.child_policy = child_policy;
+            }
+
+            public DecisionErrorMsg getDecision_contact() {
+                return decision_contact;
+            }
+
+            public void setDecision_contact(DecisionErrorMsg decision_contact) {
+                this.decision_contact = decision_contact;
+            }
+
+            public List<RoomErrorMsg> getRoom_infos() {
+                return room_infos;
+            }
+
+            public void setRoom_infos(List<RoomErrorMsg> room_infos) {
+                this.room_infos = room_infos;
+            }
+
+            public List<TrafficErrorMsg> getTraffic_infos() {
+                return traffic_infos;
+            }
+
+            public void setTraffic_infos(List<TrafficErrorMsg> traffic_infos) {
+                this.traffic_infos = traffic_infos;
+            }
+
+        }
+
+        static class TaskDataBean extends BaseTask {
+
+            @SerializedName("location_info")
+            private LocationInfo location_info;
+            @SerializedName("decision_contact")
+            private DecisionContact decision_contact;
+            @SerializedName("hotel_info")
+            private HotelInfo hotel_info;
+            @SerializedName("child_policy")
+            private ChildPolicy child_policy;
+            @SerializedName("room_infos")
+            private List<RoomInfo> room_infos;
+            @SerializedName("traffic_infos")
+            private List<TrafficInfo> traffic_infos;
+            @SerializedName("sign_info")
+            private SignInfo sign_info;
+
+            public LocationInfo getLocationInfo() {
+                return location_info;
+            }
+
+            public void setLocationInfo(LocationInfo location_info) {
+                this.location_info = location_info;
+            }
+
+            public HotelInfo getHotelInfo() {
+                return hotel_info;
+            }
+
+            public void setHotelInfo(HotelInfo hotel_info) {
+                this.hotel_info = hotel_info;
+            }
+
+            public DecisionContact getDecisionContact() {
+                return decision_contact;
+            }
+
+            public void setDecisionContact(DecisionContact decision_contact) {
+                this.decision_contact = decision_contact;
+            }
+
+            public List<RoomInfo> getRoomInfos() {
+                return room_infos;
+            }
+
+            public void setRoomInfos(List<RoomInfo> room_infos) {
+                this.room_infos = room_infos;
+            }
+
+            public List<TrafficInfo> getTrafficInfos() {
+                return traffic_infos;
+            }
+
+            public void setTrafficInfos(List<TrafficInfo> traffic_infos) {
+                this.traffic_infos = traffic_infos;
+            }
+
+            public SignInfo getSignInfo() {
+                return sign_info;
+            }
+
+            public void setSignInfo(SignInfo sign_info) {
+                this.sign_info = sign_info;
+            }
+
+            public ChildPolicy getChildPolicy() {
+                return child_policy;
+            }
+
+            public void setChildPolicy(ChildPolicy child_policy) {
+                this.child_policy = child_policy;
+            }
+
+
+            @Override
+            public BaseTask getTask() {
+                return this;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package cn.raldadex.apps.citymanager.event;
+
+public interface BedInfoHelper {
+    void initBedDefaultInfo();
+}

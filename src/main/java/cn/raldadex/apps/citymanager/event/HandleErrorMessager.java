@@ -1,0 +1,8 @@
+package cn.raldadex.apps.citymanager.event;
+
+public interface HandleErrorMessager {
+
+    void handleErrorMsg(String errorMsg, boolean showToast);
+
+    void handleErrorMsg();
+}

@@ -1,0 +1,7 @@
+package cn.raldadex.apps.citymanager.event;
+
+public interface OnButtonClickListener {
+
+    void onButtonClick();
+
+}

@@ -1,0 +1,60 @@
+package cn.raldadex.apps.citymanager.model;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.bean.PreviewBean;
+import cn.raldadex.apps.citymanager.bean.ReserveBean;
+import cn.raldadex.apps.citymanager.bean.TipsBean;
+import cn.raldadex.apps.citymanager.util.Common;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CollectionClueGuide extends ClueGuideModel{
+
+    @Override
+    public List<PreviewBean> createPreviewBeans() {
+        List<PreviewBean> previewBeen = new ArrayList<>();
+
+        previewBeen.add(new PreviewBean(getString("new_task_guide_task_how_todo"),
+                getString("new_task_guide_task_collect_details")));
+
+        previewBeen.add(new PreviewBean(getString("new_task_guide_task_who_for"),
+                getString("new_task_guide_task_currency_for_who")));
+
+        previewBeen.add(new PreviewBean(getString("new_task_guide_task_key_point"),
+                getString("new_task_guide_task_collect_key_point")));
+
+        return previewBeen;
+    }
+
+    @Override
+    public ReserveBean createReserveBean() {
+        List<Integer> imageList = new ArrayList<>();
+        if(Common.locale.equals("zh-CN") || Common.locale.equals("zh-TW")){
+            imageList.add(R.drawable.collection_image_cn_1);
+            imageList.add(R.drawable.collection_image_cn_2);
+            imageList.add(R.drawable.collection_image_cn_3);
+            imageList.add(R.drawable.collection_image_cn_4);
+            imageList.add(R.drawable.collection_image_cn_5);
+        }else {
+            imageList.add(R.drawable.collection_image_en_1);
+            imageList.add(R.drawable.collection_image_en_2);
+            imageList.add(R.drawable.collection_image_en_3);
+            imageList.add(R.drawable.collection_image_en_4);
+            imageList.add(R.drawable.collection_image_en_5);
+        }
+
+        return new ReserveBean(getString("new_task_guide_task_cartoon_collect_guide_word"),imageList);
+    }
+
+    @Override
+    public List<TipsBean> createTipsBean() {
+        List<TipsBean> tipsBeanList = new ArrayList<>();
+
+        tipsBeanList.add(new TipsBean(getString("new_task_guide_task_collect_skill_clothing")));
+        tipsBeanList.add(new TipsBean(getString("new_task_guide_task_collect_tips_arrive_time")));
+        tipsBeanList.add(new TipsBean(getString("new_task_guide_task_collect_tips_order_to_do")));
+
+        return tipsBeanList;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.raldadex.apps.citymanager.ui;
+
+import android.webkit.JavascriptInterface;
+
+import cn.raldadex.apps.citymanager.R;
+
+public class HunterFeedbackActivity extends WebViewActivity {
+
+    @Override
+    protected void initView() {
+        headerViewModel.isTextRightVisible.set(false);
+        headerViewModel.backImageRes.set(R.drawable.icon_close);
+    }
+
+    @Override
+    public void goBackNative() {
+        if (webView != null) {
+            if (!webView.getUrl().equals(url)) {
+                webView.loadUrl(url);
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void feedbackSubmit() {
+        finish();
+    }
+}

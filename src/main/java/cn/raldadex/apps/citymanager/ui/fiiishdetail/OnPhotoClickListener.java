@@ -1,0 +1,5 @@
+package cn.raldadex.apps.citymanager.ui.fiiishdetail;
+
+public interface OnPhotoClickListener {
+    void onClick(int position);
+}

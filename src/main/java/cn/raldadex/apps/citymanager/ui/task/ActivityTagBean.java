@@ -1,0 +1,5 @@
+package cn.raldadex.apps.citymanager.ui.task;
+
+public class ActivityTagBean {
+    public String select = "1";
+}

@@ -1,0 +1,63 @@
+package cn.raldadex.apps.citymanager.ui.user;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.ui.BaseActivity_ViewBinding;
+
+public class ResettingPasswordActivity_ViewBinding<T extends ResettingPasswordActivity> extends BaseActivity_ViewBinding<T> {
+  private View view2131363427;
+
+  private View view2131363425;
+
+  @UiThread
+  public ResettingPasswordActivity_ViewBinding(final T target, View source) {
+    super(target, source);
+
+    target.etCurrentPassword = Utils.findRequiredViewAsType(source, R.id.activity_resetting_password_et_current_password, "field 'etCurrentPassword'", EditText.class);
+    target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.activity_resetting_password_et_new_password, "field 'etNewPassword'", EditText.class);
+    target.etNewPasswordConfirm = Utils.findRequiredViewAsType(source, R.id.activity_resetting_password_et_new_password_confirm, "field 'etNewPasswordConfirm'", EditText.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.layout_top_bar_tv_title_name, "field 'tvTitleName'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.layout_top_bar_tv_save, "field 'tvSave' and method 'clickSave'");
+    target.tvSave = Utils.castView(view, R.id.layout_top_bar_tv_save, "field 'tvSave'", TextView.class);
+    view2131363427 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickSave();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_top_bar_iv_back, "method 'clickBack'");
+    view2131363425 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickBack();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.etCurrentPassword = null;
+    target.etNewPassword = null;
+    target.etNewPasswordConfirm = null;
+    target.tvTitleName = null;
+    target.tvSave = null;
+
+    view2131363427.setOnClickListener(null);
+    view2131363427 = null;
+    view2131363425.setOnClickListener(null);
+    view2131363425 = null;
+  }
+}

@@ -1,0 +1,4 @@
+package cn.raldadex.apps.citymanager.util;
+
+public class VideoUtil {
+}

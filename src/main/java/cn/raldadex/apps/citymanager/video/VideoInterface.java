@@ -1,0 +1,7 @@
+package cn.raldadex.apps.citymanager.video;
+
+public interface VideoInterface {
+
+    public void start();
+
+}

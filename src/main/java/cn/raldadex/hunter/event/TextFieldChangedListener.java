@@ -1,0 +1,6 @@
+package cn.raldadex.hunter.event;
+
+public interface TextFieldChangedListener {
+
+	void onTextFieldChanged(String value);
+}

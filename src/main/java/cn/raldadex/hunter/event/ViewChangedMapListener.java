@@ -1,0 +1,9 @@
+package cn.raldadex.hunter.event;
+
+import java.util.HashMap;
+
+public interface ViewChangedMapListener<T> {
+
+	void onChanged(HashMap<String, T> map);
+
+}

@@ -1,0 +1,6 @@
+package cn.raldadex.hunter.model;
+
+public class ErrorDeviceInfo {
+    public int code;
+    public String value;
+}

@@ -423,7 +423,14 @@ public class APIClient
         params.put("login_string", GlobalData.getCustomer().getLogin_string());
         String getUrl = APIContext.getHunterPOIListUrl();
         TreeMap<String, String> map = CommonUtil.getSortHashMap(params);
-        String url = APIContext.makeURL(getUrl, map);
+        String url = "";
+        try
+        {
+            url = APIContext.makeURL(getUrl, map);
+        } catch (UnsupportedEncodingException e)
+        {
+            e.printStackTrace();
+        }
         HunterRequest<POIRespBean> hunterReq = new HunterRequest<>();
         hunterReq.addRequest(REQUEST_GET, url, false, "", POIRespBean.class, null,
                 poiRespBeanHttpRespListener);
@@ -481,7 +488,14 @@ public class APIClient
         params.put("login_string", GlobalData.getCustomer().getLogin_string());
         String getUrl = APIContext.getHunterGiveUpTask();
         TreeMap<String, String> tmaps = CommonUtil.getSortHashMap(params);
-        String url = APIContext.makeURL(getUrl, tmaps);
+        String url = "";
+        try
+        {
+            url = APIContext.makeURL(getUrl, tmaps);
+        } catch (UnsupportedEncodingException e)
+        {
+            e.printStackTrace();
+        }
         HunterRequest<CancelClueResponseBean> hunterReq = new HunterRequest<>();
         hunterReq.addRequest(REQUEST_DELETE, url, false, "", CancelClueResponseBean.class, null,
                 hunterRespListener);

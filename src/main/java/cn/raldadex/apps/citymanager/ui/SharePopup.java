@@ -67,7 +67,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
             }
         if (!isShowing()) {
             if (getActivity() != null) {
-                showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         } else {
             dismiss();

@@ -16,9 +16,8 @@ import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.ui.BaseActivity;
 import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
 
-import com.blueware.com.google.gson.internal.T;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment<T> extends Fragment {
     View rootView;
     Context context;
     T data;

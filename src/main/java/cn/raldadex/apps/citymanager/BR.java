@@ -1,0 +1,41 @@
+package cn.raldadex.apps.citymanager;
+
+public class BR {
+        public static final int _all = 0;
+        public static final int bean = 1;
+        public static final int bounty = 2;
+        public static final int bountyFrom = 3;
+        public static final int bountyTo = 4;
+        public static final int bountyUnit = 5;
+        public static final int cellphone = 6;
+        public static final int clues = 7;
+        public static final int data = 8;
+        public static final int email = 9;
+        public static final int enAddress = 10;
+        public static final int enName = 11;
+        public static final int header = 12;
+        public static final int home = 13;
+        public static final int id = 14;
+        public static final int isAvailable = 15;
+        public static final int isCollection = 16;
+        public static final int isOnlyCollection = 17;
+        public static final int isOnlyShowMe = 18;
+        public static final int isProcessing = 19;
+        public static final int latitude = 20;
+        public static final int localAddress = 21;
+        public static final int localName = 22;
+        public static final int longitude = 23;
+        public static final int map = 24;
+        public static final int maxBounty = 25;
+        public static final int minBounty = 26;
+        public static final int npc = 27;
+        public static final int phone = 28;
+        public static final int poiCount = 29;
+        public static final int poiType = 30;
+        public static final int prey = 31;
+        public static final int queryId = 32;
+        public static final int type = 33;
+        public static final int typeName = 34;
+        public static final int types = 35;
+        public static final int viewmodel = 36;
+}

@@ -1,0 +1,84 @@
+package cn.raldadex.apps.citymanager.view;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import cn.raldadex.apps.citymanager.bean.response.Clue;
+
+import com.mapbox.mapboxsdk.annotations.BaseMarkerViewOptions;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+/**
+ * 新手引导中的线索气泡的MarkerView选项，value(clue)设置气泡对应的线索
+ */
+public class HunterMarkerOption extends BaseMarkerViewOptions<HunterMarker, HunterMarkerOption> {
+
+    private Clue clue;
+
+    public HunterMarkerOption() {
+    }
+
+    protected HunterMarkerOption(Parcel in) {
+        if (in.readByte() != 0) {
+            position(new LatLng(in.readDouble(), in.readDouble()));
+        }
+        title(in.readString());
+        anchor(in.readFloat(), in.readFloat());
+        value((Clue) in.readParcelable(Clue.class.getClassLoader()));
+    }
+
+    /**
+     * 设置气泡对应的线索
+     */
+    public HunterMarkerOption value(Clue clue) {
+        this.clue = clue;
+        return getThis();
+    }
+
+    public Clue getClue() {
+        return clue;
+    }
+
+    @Override
+    public HunterMarkerOption getThis() {
+        return this;
+    }
+
+    @Override
+    public HunterMarker getMarker() {
+        HunterMarker marker = new HunterMarker(this);
+        marker.setClue(clue);
+        return marker;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        LatLng position = getPosition();
+        dest.writeByte((byte) (position != null ? 1 : 0));
+        if (position != null) {
+            dest.writeDouble(position.getLatitude());
+            dest.writeDouble(position.getLongitude());
+        }
+        dest.writeString(getTitle());
+        dest.writeFloat(getAnchorU());
+        dest.writeFloat(getAnchorV());
+        dest.writeParcelable(clue, flags);
+    }
+
+    public static final Parcelable.Creator<HunterMarkerOption> CREATOR = new Parcelable.Creator<HunterMarkerOption>() {
+        @Override
+        public HunterMarkerOption createFromParcel(Parcel in) {
+            return new HunterMarkerOption(in);
+        }
+
+        @Override
+        public HunterMarkerOption[] newArray(int size) {
+            return new HunterMarkerOption[size];
+        }
+    };
+}

@@ -1,0 +1,56 @@
+// Stand-in for ButterKnife 8.5's butterknife.internal.Utils (used by the checked-in _ViewBinding files):
+// both ButterKnife generations are used at once, and no published jar serves both.
+package butterknife.internal;
+
+import android.content.res.Resources;
+import android.view.View;
+
+public final class Utils {
+  private Utils() {
+    throw new AssertionError("No instances.");
+  }
+
+  public static View findRequiredView(View source, int id, String who) {
+    View view = source.findViewById(id);
+    if (view != null) {
+      return view;
+    }
+    String name = getResourceEntryName(source, id);
+    throw new IllegalStateException("Required view '"
+        + name
+        + "' with ID "
+        + id
+        + " for "
+        + who
+        + " was not found. If this view is optional add '@Nullable' (fields) or '@Optional'"
+        + " (methods) annotation.");
+  }
+
+  public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+    View view = findRequiredView(source, id, who);
+    return castView(view, id, who, cls);
+  }
+
+  public static <T> T castView(View view, int id, String who, Class<T> cls) {
+    try {
+      return cls.cast(view);
+    } catch (ClassCastException e) {
+      String name = getResourceEntryName(view, id);
+      throw new IllegalStateException("View '"
+          + name
+          + "' with ID "
+          + id
+          + " for "
+          + who
+          + " was of the wrong type. See cause for more info.", e);
+    }
+  }
+
+  private static String getResourceEntryName(View view, int id) {
+    try {
+      return view.getContext().getResources().getResourceEntryName(id);
+    } catch (Resources.NotFoundException e) {
+      return String.valueOf(id);
+    }
+  }
+}

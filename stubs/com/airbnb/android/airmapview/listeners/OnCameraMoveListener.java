@@ -1,0 +1,6 @@
+// Stand-in for AirMapView 1.x (listeners.OnCameraMoveListener): its maps need a WebView page or Google Play services.
+package com.airbnb.android.airmapview.listeners;
+
+public interface OnCameraMoveListener {
+    void onCameraMove();
+}

@@ -1,0 +1,9 @@
+// Stand-in for React Native's bridge (0.47, the version the app's RN-Version header names): Maven Central stops at
+// 0.20.1, whose ActivityEventListener lacks the 0.33+ form the code implements.
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(String code, String message);
+}

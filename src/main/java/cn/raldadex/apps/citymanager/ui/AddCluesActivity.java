@@ -140,7 +140,7 @@ public class AddCluesActivity extends BaseActivity {
     @OnClick(R.id.activity_add_clues_layout_select_house_address)
     public void turnToSearchMap() {
         tvAddressValue.getText().toString().trim();
-        Intent intent = new Intent(this, SelectCityActivity.class);
+        Intent intent = new Intent(this, cn.raldadex.apps.citymanager.ui.clue.SelectCityActivity.class);
         turnToActivity(intent, 0X0B);
     }
 
@@ -460,9 +460,9 @@ public class AddCluesActivity extends BaseActivity {
     private void refreshCityInfo(int pos) {
         String code = countryCodeBeans.get(pos).getCode();
 
-        if (MyApplication.staticBean.getData().getArea_codes().get(code) != null) {
+        if (MyApplication.staticBean.getData().getCommon_info().getCountry_area_codes().get(code) != null) {
             codeList.clear();
-            codeList.addAll(MyApplication.staticBean.getData().getArea_codes().get(code));
+            codeList.addAll(MyApplication.staticBean.getData().getCommon_info().getCountry_area_codes().get(code));
             newAreaCodeAdapter.setCitycodes(codeList);
             newAreaCodeAdapter.notifyDataSetChanged();
         } else {

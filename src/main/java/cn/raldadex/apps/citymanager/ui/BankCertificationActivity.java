@@ -147,12 +147,12 @@ public class BankCertificationActivity extends BaseActivity {
     }
 
     @Override
-    public void rightSave() {
+    public void saveAll() {
         submit();
     }
 
     @Override
-    public void imageback() {
+    public void imageBack() {
         saveBankData();
         finish();
     }
@@ -245,7 +245,7 @@ public class BankCertificationActivity extends BaseActivity {
 
             showProgress();
 
-            String token = sharedPreferencesUtils.getNewUserInfo().getUser_id() + ":" +
+            String token = sharedPreferencesUtils.getNewUserInfo().getId() + ":" +
                     sharedPreferencesUtils.getNewUserInfo().getToken();
             BankCertificationBean bankCertificationBean = new BankCertificationBean();
             bankCertificationBean.bank_account_name = etAccountName.getText().toString().trim();
@@ -269,7 +269,7 @@ public class BankCertificationActivity extends BaseActivity {
                             response.setToken(sharedPreferencesUtils.getNewUserInfo().getToken());
                             response.setSubmit(true);
                             sharedPreferencesUtils.saveNewUserInfo(response);
-                            saveHunter(response.getUser_id(), response.getToken());
+                            saveHunter(response.getId(), response.getToken());
                             finish();
                         }
                     }, new Response.ErrorListener() {

@@ -83,6 +83,8 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
     public NPCViewModel npcViewModel;
     public SharedPreferencesUtils spUtils;
     public BaseMapFragment mapFragment;
+    // 还可领取的线索数 (搜索线索后进入地图时传入)
+    protected int canGainNum;
     protected Bundle savedInstanceState;
     protected ActivityBaseLayoutBinding baseLayoutBinding;
     protected View rootView;

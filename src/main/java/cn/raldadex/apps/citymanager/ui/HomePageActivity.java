@@ -115,8 +115,8 @@ public class HomePageActivity extends BaseActivity implements OnPublisedListener
         }
         startLocation();
         getPublishedHouseCount();
-        Common.initPackageMaps();
-        StaticInfoUtil.loadInitData();
+        if (staticData != null) Common.initPackageMaps(staticData.getWaka_info().getRatePlans());
+        StaticInfoUtil.loadStaticData();
         StaticInfoUtil.loadCities();
         checkVersion();
         checkNewestArticle();
@@ -198,7 +198,7 @@ public class HomePageActivity extends BaseActivity implements OnPublisedListener
             @Override
             public void onResponse(final UpdateBean response) {
                 int version = CommonUtil.getAppVersion(HomePageActivity.this);
-                if (version < response.getData().getNewest_version()) {
+                if (response.getData().isNeed_update()) {
                     AlertUtils.showDialogNo(HomePageActivity.this,
                             HomePageActivity.this.getResources().getString(R.string.app_update),
                             response.getData().getChange_log(),
@@ -214,7 +214,7 @@ public class HomePageActivity extends BaseActivity implements OnPublisedListener
                                 @Override
                                 public void onClick(Dialog dialog, View v, String editText, boolean isSetAddress) {
                                     dialog.dismiss();
-                                    downloadNotifiy(response.getData().getDowload_url());
+                                    downloadNotifiy(response.getData().getDownload_url());
                                 }
                             });
                 } else {
@@ -267,7 +267,7 @@ public class HomePageActivity extends BaseActivity implements OnPublisedListener
     }
 
     @Override
-    public void rightSave() {
+    public void saveAll() {
         turnToHunterTrain();
     }
 
@@ -618,7 +618,7 @@ public class HomePageActivity extends BaseActivity implements OnPublisedListener
      */
     @OnClick(R.id.select_house_layout_rl_register_select_searth_clues)
     public void searchClaim() {
-        Intent mIntent = new Intent(this, SearchCluesActivity.class);
+        Intent mIntent = new Intent(this, cn.raldadex.apps.citymanager.ui.clue.SearchCluesActivity.class);
         mIntent.putExtra("claimType", "search_claim_type");
         turnToActivity(mIntent);
     }
@@ -628,7 +628,7 @@ public class HomePageActivity extends BaseActivity implements OnPublisedListener
      */
     @OnClick(R.id.select_house_layout_rl_register_select_map_claim)
     public void mapClaim() {
-        Intent intent = new Intent(this, SelectCityActivity.class);
+        Intent intent = new Intent(this, cn.raldadex.apps.citymanager.ui.clue.SelectCityActivity.class);
         intent.putExtra("is_from_shouye", true);
         turnToActivity(intent);
     }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.adapter.PhotoDirectoryChoiceAdapter;
 import cn.raldadex.apps.citymanager.adapter.PhotoPickerAdapter;
-import cn.raldadex.apps.citymanager.bean.Photo;
+import com.raldadex.library.uploadphoto.bean.Photo;
 import cn.raldadex.apps.citymanager.bean.PhotoDirectoryBean;
 import cn.raldadex.apps.citymanager.event.OnItemCheckListener;
 import cn.raldadex.apps.citymanager.util.CommonUtil;
@@ -85,7 +85,7 @@ public class PhotoPickerActivity extends BaseActivity implements MediaStoreHelpe
     }
 
     @Override
-    public void rightSave() {
+    public void saveAll() {
         ArrayList<String> selectedPhotos = photoPickerAdapter.getSelectedPhotoPaths();
         if (null == selectedPhotos || 0 == selectedPhotos.size()) {
             return;

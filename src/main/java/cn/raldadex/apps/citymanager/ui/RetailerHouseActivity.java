@@ -26,7 +26,7 @@ import cn.raldadex.apps.citymanager.db.RoomBeanDao;
 import cn.raldadex.apps.citymanager.http.APIContext;
 import cn.raldadex.apps.citymanager.http.CustomRequest;
 import cn.raldadex.apps.citymanager.http.RequestManager;
-import cn.raldadex.apps.citymanager.model.PhotoRecordBean;
+import cn.raldadex.apps.citymanager.bean.PhotoRecordBean;
 import cn.raldadex.apps.citymanager.ui.house.AddHouseActivity;
 import cn.raldadex.apps.citymanager.util.CommonUtil;
 import cn.raldadex.apps.citymanager.util.GlobalData;
@@ -371,8 +371,8 @@ public class RetailerHouseActivity extends BaseActivity {
             houseBean.setMin_age_checkin(childPolicy.getMin_age_checkin());
             houseBean.setBaby_max_age(childPolicy.getBaby_max_age());
             houseBean.setLanguages(stateEntity.getLanguage_usages());
-            houseBean.setFeature_tags((ArrayList<String>) bean.getData().getFeature_tags());
-            houseBean.setArriveTypeBeansArrayList((ArrayList<HouseResponseBean.DataEntity.ResourceArrivalInfoEntity>) bean.getData().getResource_arrival_info());
+            houseBean.setFeature_tags((ArrayList<Integer>) bean.getData().getFeature_tags());
+            houseBean.setArriveTypeBeansArrayList((ArrayList) bean.getData().getResource_arrival_info());
             if(!TextUtils.isEmpty(basicInfoEntity.getGmaps())){
                 houseBean.setGmaps(Integer.parseInt(basicInfoEntity.getGmaps()));
             }
@@ -575,7 +575,7 @@ public class RetailerHouseActivity extends BaseActivity {
             List<HouseResponseBean.DataEntity.RoomsEntity> roomsEntitys = bean.getData().getRooms();
             if (roomsEntitys != null && roomsEntitys.size() > 0) {
                 for (int i = 0; i < roomsEntitys.size(); i++) {
-                    RoomBean roomBean = new RoomBean(i);
+                    RoomBean roomBean = new RoomBean();
                     roomBean.setHouseBean(temphouseBean);
                     HouseResponseBean.DataEntity.RoomsEntity roomsEntity = bean.getData().getRooms().get(i);
                     String singlebed = roomsEntity.getSingle_bed_num();
@@ -610,8 +610,8 @@ public class RetailerHouseActivity extends BaseActivity {
                     }
                     roomBean.setSize(roomsEntity.getDimension());
                     roomBean.setFloor(roomsEntity.getFloor());
-                    roomBean.setDevicesId((ArrayList<String>) roomsEntity.getDevices());
-                    roomBean.setRate_plan_ids((ArrayList<String>) roomsEntity.getRate_plan_ids());
+                    roomBean.setDevicesId((ArrayList<Integer>) roomsEntity.getDevices());
+                    roomBean.setRate_plan_ids((ArrayList<Integer>) roomsEntity.getRate_plan_ids());
                     roomBean.setAddbednum(roomsEntity.getAppend_limit());
                     roomBean.setSinglebedwidth(roomsEntity.getSingle_bed_width());
                     roomBean.setDoublebedwidth(roomsEntity.getDouble_bed_width());
@@ -630,7 +630,7 @@ public class RetailerHouseActivity extends BaseActivity {
                             PhotoRecordBean roomPhotoRecordBean = new PhotoRecordBean();
                             PhotoRecordBean.PhotosEntity tempPhotoEntity;
                             roomPhotoRecordBean.setRoom_id(room_id + "");
-                            roomPhotoRecordBean.setName(getName(roomBean));
+                            roomPhotoRecordBean.setName(cn.raldadex.apps.citymanager.util.HunterUtil.getName(roomBean));
                             for (int j = 0; j < roomPhotoSize; j++) {
                                 tempPhotoEntity = new PhotoRecordBean.PhotosEntity();
                                 tempPhotoEntity.setId(tempRoomSightPhotosEntities.get(j).getId());
@@ -650,7 +650,7 @@ public class RetailerHouseActivity extends BaseActivity {
                         } else {
                             PhotoRecordBean roomTempRecordBean = new PhotoRecordBean();
                             roomTempRecordBean.setRoom_id(room_id + "");
-                            roomTempRecordBean.setName(getName(roomBean));
+                            roomTempRecordBean.setName(cn.raldadex.apps.citymanager.util.HunterUtil.getName(roomBean));
                             roomTempRecordBean.imageFiles.add("default");
                             housePhotoRecordBeans.add(roomTempRecordBean);
                         }

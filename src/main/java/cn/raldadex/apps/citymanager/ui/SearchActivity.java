@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity {
 		else
 		{
 			showProgress();
-			hintInputMethod();
+			cn.raldadex.apps.citymanager.util.ScreenUtils.hideSoftKeyboard(this);
 		}
 		
 		String userId = SharedPreferencesUtils.getInstance(this,
@@ -277,7 +277,7 @@ public class SearchActivity extends BaseActivity {
 			// 按下和抬起都会分发，只在按下时搜索一次
 			if (event.getAction() == KeyEvent.ACTION_DOWN)
 			{
-				hintInputMethod();
+				cn.raldadex.apps.citymanager.util.ScreenUtils.hideSoftKeyboard(this);
 				searchHouseInfo();
 			}
 			return true;

@@ -68,11 +68,11 @@ public class WelcomeActivity extends BaseActivity {
         if (TextUtils.isEmpty(customerId)) {
             Intent intent = new Intent(this, LoginActivity.class);
             turnToActivity(intent);
-            quickfinish();
+            quickFinish();
         } else {
             Intent intent = new Intent(this, HomePageActivity.class);
             turnToActivity(intent);
-            quickfinish();
+            quickFinish();
         }
         SharedPreferencesUtils.saveWelcomeIsIn(true);
     }

@@ -27,7 +27,7 @@ public class Common {
     private static HashMap<String, String> ctripPriceModeMaps = new HashMap<>();
 
     // 套餐
-    private static HashMap<String, String> packageMaps = new HashMap<>();
+    public static HashMap<String, String> packageMaps = new HashMap<>();
 
     // 房间套餐
     public static String[] roomPackageNames = new String[0];
@@ -43,7 +43,7 @@ public class Common {
     public static String LANGUAGE_KO = "ko";
 
     // 售卖语言
-    private static HashMap<String, String> retailerlanguage = new HashMap<>();
+    public static HashMap<String, String> retailerlanguage = new HashMap<>();
 
 
     // 标记线索跳转

@@ -15,7 +15,7 @@ import cn.raldadex.apps.citymanager.bean.response.HouseNetBean;
 import cn.raldadex.apps.citymanager.bean.response.HouseResponseBean;
 import cn.raldadex.apps.citymanager.bean.response.ResponseBaseBean;
 import cn.raldadex.apps.citymanager.bean.response.RoomNetBean;
-import cn.raldadex.apps.citymanager.bean.response.StaticBean;
+import cn.raldadex.apps.citymanager.bean.CommonBean;
 import cn.raldadex.apps.citymanager.bean.response.UpdateRoomResponseBean;
 import cn.raldadex.apps.citymanager.bean.response.WaitonlineResponseBean;
 import cn.raldadex.apps.citymanager.db.HouseBean;
@@ -28,7 +28,7 @@ import cn.raldadex.apps.citymanager.db.RoomBeanDao;
 import cn.raldadex.apps.citymanager.http.APIContext;
 import cn.raldadex.apps.citymanager.http.CustomRequest;
 import cn.raldadex.apps.citymanager.http.RequestManager;
-import cn.raldadex.apps.citymanager.model.PhotoRecordBean;
+import cn.raldadex.apps.citymanager.bean.PhotoRecordBean;
 import cn.raldadex.apps.citymanager.ui.BaseActivity;
 
 import com.android.volley.Request;
@@ -302,7 +302,7 @@ public class HunterUtil {
 			houseBean.setMin_age_checkin(childPolicy.getMin_age_checkin());
 			houseBean.setBaby_max_age(childPolicy.getBaby_max_age());
 			houseBean.setLanguages(stateEntity.getLanguage_usages());
-			houseBean.setFeature_tags((ArrayList<String>) bean.getData()
+			houseBean.setFeature_tags((ArrayList<Integer>) bean.getData()
 					.getFeature_tags());
 			houseBean
 					.setArriveTypeBeansArrayList((ArrayList<ArriveTypeBean>) bean
@@ -550,7 +550,7 @@ public class HunterUtil {
 					.getData().getRooms();
 			if (roomsEntitys != null && roomsEntitys.size() > 0) {
 				for (int i = 0; i < roomsEntitys.size(); i++) {
-					RoomBean roomBean = new RoomBean(i);
+					RoomBean roomBean = new RoomBean();
 					roomBean.setHouseBean(houseBean);
 					HouseResponseBean.DataEntity.RoomsEntity roomsEntity = bean
 							.getData().getRooms().get(i);
@@ -594,7 +594,7 @@ public class HunterUtil {
 					roomBean.setDevicesId((ArrayList) roomsEntity
 							.getDevices());
 
-					roomBean.setRate_plan_ids((ArrayList<String>) roomsEntity
+					roomBean.setRate_plan_ids((ArrayList<Integer>) roomsEntity
 							.getRate_plan_ids());
 					roomBean.setAddbednum(roomsEntity.getAppend_limit());
 					roomBean.setSinglebedwidth(roomsEntity
@@ -676,10 +676,10 @@ public class HunterUtil {
 		String name = "";
 		if (roomBean != null) {
 			if (roomBean.getRoomType() == 1) {
-				List<StaticBean.DataEntity.CommonEntity> desname = MyApplication.staticBean
-						.getData().getDescribe_names().get("us");
-				List<StaticBean.DataEntity.CommonEntity> standname = MyApplication.staticBean
-						.getData().getStandard_names().get("us");
+				List<CommonBean> desname = MyApplication.staticBean
+						.getData().getCommon_info().getRoom_describe_names().get("us");
+				List<CommonBean> standname = MyApplication.staticBean
+						.getData().getCommon_info().getRoom_standard_names().get("us");
 				if (!TextUtils.isEmpty(roomBean.getEngname())) {
 					name = roomBean.getEngname();
 				}
@@ -720,7 +720,7 @@ public class HunterUtil {
 				}
 				String engsex = "";
 				HashMap<String, HashMap<String, String>> genders = MyApplication.staticBean
-						.getData().getGendernames();
+						.getData().getCommon_info().getGendernames();
 				if (genders.get("us") != null) {
 					engsex = genders.get("us").get(genderkey);
 				}

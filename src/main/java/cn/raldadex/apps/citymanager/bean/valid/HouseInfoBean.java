@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.raldadex.apps.citymanager.MyApplication;
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.bean.ArriveTypeBean;
-import cn.raldadex.apps.citymanager.bean.response.StaticBean;
+import cn.raldadex.apps.citymanager.bean.CommonBean;
 import cn.raldadex.apps.citymanager.db.HouseBean;
 import cn.raldadex.apps.citymanager.util.CommonUtil;
 
@@ -39,8 +39,8 @@ public class HouseInfoBean {
         houseStar = houseBean.getHouseStar();
         houseStartTime = houseBean.getHouseStartTime();
         totalRomNumber = houseBean.getTotalRoomNum();
-        List<StaticBean.DataEntity.CommonEntity> decorationDatas =
-                MyApplication.staticBean.getData().getFeature_tags();
+        List<CommonBean> decorationDatas =
+                MyApplication.staticBean.getData().getCommon_info().getFeature_tags();
         StringBuilder sb = new StringBuilder();
         if (decorationDatas != null && decorationDatas.size() > 0) {
             int deResultSize = decorationDatas.size();

@@ -57,7 +57,7 @@ public class RoomInfoBean {
         if (packageSet != null && packageSet.size() > 0) {
             int iS = packageSet.size();
             for (int i = 0; i < iS; i++) {
-                sb.append(Common.packagemaps.get(packageSet.get(i)));
+                sb.append(Common.packageMaps.get(packageSet.get(i)));
             }
         }
         if (null != mCurRoomDB.getDevicesId()) {

@@ -241,7 +241,7 @@ public class FindPasswordActivity extends BaseActivity {
         smsCode.country_code = countryCode;
         smsCode.app_id = "YOUR_APP_ID";
         smsCode.timestamp = CommonUtil.getTimestamp();
-        smsCode.type = "hunter";
+        smsCode.action_type = "reset_pwd";
 
         map.put("app_id", smsCode.app_id);
         map.put("cellphone", smsCode.cellphone);

@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
                     response.setSubmit(false);
                 }
                 perferenceService.saveNewUserInfo(response);
-                saveHunter(response.getUser_id(), response.getToken());
+                saveHunter(response.getId(), response.getToken());
                 if (MyApplication.staticBean != null && MyApplication.cityBean != null) {
                     hideProgress();
                     CommonUtil.showShortToast(LoginActivity.this, getResources().getString(R.string.login_success_title));
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity {
     public void startHomePage() {
         Intent mainIntent = new Intent(LoginActivity.this, HomePageActivity.class);
         turnToActivity(mainIntent);
-        quickfinish();
+        quickFinish();
     }
 
     @OnClick(R.id.login_phone_tv_register_link)

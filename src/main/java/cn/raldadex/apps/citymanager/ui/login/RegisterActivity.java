@@ -307,7 +307,7 @@ public class RegisterActivity extends BaseActivity {
         smsCode.country_code = countryCode;
         smsCode.app_id = "raldadex_android";
         smsCode.timestamp = CommonUtil.getTimestamp();
-        smsCode.type = "hunter";
+        smsCode.action_type = "register";
         params.put("app_id", smsCode.app_id);
         params.put("cellphone", smsCode.cellphone);
         params.put("country_code", smsCode.country_code);
@@ -398,7 +398,7 @@ public class RegisterActivity extends BaseActivity {
                         (RegisterActivity.this, "login_info_preferences");
                 util.saveNewUserInfo(newUserInfoBean);
 
-                saveHunter(newUserInfoBean.getUser_id(), newUserInfoBean
+                saveHunter(newUserInfoBean.getId(), newUserInfoBean
                         .getToken());
 
 

@@ -193,6 +193,9 @@ class AccountRoutes {
         JsonObject user = pathUser(call);
         for (Map.Entry<String, JsonElement> entry : call.body().entrySet()) {
             String key = entry.getKey();
+            if (key.equals("wechat") || key.equals("line")) {
+                key += "_num"; // TokenEditActivity names them as TokenInfoBean does
+            }
             if (user.has(key) && !key.equals("id") && !key.equals("user_id") && !key.equals("login_string")
                     && !key.equals("cellphone") && !key.equals("token")) {
                 user.add(key, entry.getValue());

@@ -135,11 +135,11 @@ class FiiishRoutes {
         return list;
     }
 
-    /** An activity's head (ChoiceFiiishBean.ActivitiesBean / ActivityBean.DataBean); it runs "days" from the server's start. */
+    /** An activity's head (ChoiceFiiishBean.ActivitiesBean / ActivityBean.DataBean); it runs "days" from the day before the server's start. */
     private JsonObject activityView(JsonObject activity) {
         long total = activity.get("days").getAsLong() * 86400;
         if (!activity.has("started_at")) {
-            activity.addProperty("started_at", TaskRoutes.now());
+            activity.addProperty("started_at", TaskRoutes.now() - 86400);
         }
         long left = Math.max(0, activity.get("started_at").getAsLong() + total - TaskRoutes.now());
         JsonObject view = new JsonObject();

@@ -58,15 +58,7 @@ public class HunterServer {
         if (server != null) {
             return baseUrl;
         }
-        store = new Store();
-        routes.clear();
-        new AccountRoutes(store).register();
-        new InfoRoutes(store).register();
-        new PoiRoutes(store).register();
-        new TaskRoutes(store).register();
-        new FiiishRoutes(store).register();
-        new WalletRoutes(store).register();
-        new FileRoutes(store).register();
+        reset();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", HunterServer::dispatch);
@@ -77,6 +69,19 @@ public class HunterServer {
         System.setProperty("hunter.rewrite.hosts", "true");
         System.setProperty("hunter.qiniu.up", host);
         return baseUrl;
+    }
+
+    /** Back to the seeded state, as a server that has just started. */
+    public static synchronized void reset() {
+        store = new Store();
+        routes.clear();
+        new AccountRoutes(store).register();
+        new InfoRoutes(store).register();
+        new PoiRoutes(store).register();
+        new TaskRoutes(store).register();
+        new FiiishRoutes(store).register();
+        new WalletRoutes(store).register();
+        new FileRoutes(store).register();
     }
 
     public static synchronized void stop() {
@@ -98,10 +103,28 @@ public class HunterServer {
         }
     }
 
+    /** A hunter registered earlier, as the seeded one (for a test that changes his password or phone). */
+    public static void addHunter(String cellphone, String countryCode, String password) {
+        synchronized (store) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", Integer.toString(store.newId()));
+            user.addProperty("cellphone", cellphone);
+            store.passwords.put(user.get("id").getAsString(), password);
+            store.addUser(user, countryCode);
+        }
+    }
+
     /** The back office's audit of a submitted task: passed pays the bounty, failed gives the reason. */
     public static void audit(int taskId, boolean passed, String reason) {
         synchronized (store) {
             TaskRoutes.audit(store, taskId, passed, reason);
+        }
+    }
+
+    /** Drops every task, so that all the seeded clues are free again (for a test that gains seeded clues). */
+    public static void freeClues() {
+        synchronized (store) {
+            store.tasks.clear();
         }
     }
 
@@ -110,6 +133,28 @@ public class HunterServer {
         synchronized (store) {
             JsonObject task = store.tasks.get(taskId);
             return task == null ? null : task.get("status_name").getAsString();
+        }
+    }
+
+    /** The data saved in a task (its task_data as JSON), or null when there is none. */
+    public static String taskData(int taskId) {
+        synchronized (store) {
+            JsonObject task = store.tasks.get(taskId);
+            return task == null ? null : task.get("task_data").toString();
+        }
+    }
+
+    /** The hunter's wallet balance (bounties of passed tasks less withdrawals), e.g. "25". */
+    public static String balance(String cellphone) {
+        synchronized (store) {
+            return WalletRoutes.balance(store, store.userByPhone(cellphone)).stripTrailingZeros().toPlainString();
+        }
+    }
+
+    /** Payoneer's answer on the hunter's card registration: "pending", "rejected" or "active". */
+    public static void payoneer(String cellphone, String status) {
+        synchronized (store) {
+            WalletRoutes.setPayoneerStatus(store.userByPhone(cellphone), status);
         }
     }
 

@@ -33,6 +33,7 @@ class InfoRoutes {
         route("GET", "/hunter/poi_countries", this::poiCountries);
         route("GET", "/_api/lang_list", this::languageList);
         route("GET", "/_api/local_lang_data", this::languageData);
+        route("GET", "/_api/lang_file", this::languageFile);
         route("GET", "/maps/api/geocode/json", this::geocode);
         route("GET", "/api/v1/place", this::place);
         route("POST", "/hunter/events", this::event);
@@ -291,15 +292,30 @@ class InfoRoutes {
         call.ok(data);
     }
 
-    /** The strings of a language, with its update_time. */
+    /** A language's pack: its update_time and where its strings file is (lang_data, backup_lang_data). */
     private void languageData(Call call) throws IOException {
+        JsonObject language = language(call.arg("lang_code"));
+        String file = Store.url("_api/lang_file?lang_code=" + language.get("code").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("update_time", language.get("update_time"));
+        data.addProperty("lang_data", file);
+        data.addProperty("backup_lang_data", file);
+        call.ok(data);
+    }
+
+    /** The strings file of a language, as Android string resources. */
+    private void languageFile(Call call) throws IOException {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        for (java.util.Map.Entry<String, JsonElement> s : language(call.arg("lang_code")).getAsJsonObject("strings").entrySet()) {
+            xml.append("    <string name=\"").append(s.getKey()).append("\">").append(s.getValue().getAsString()).append("</string>\n");
+        }
+        call.raw(200, "text/xml; charset=utf-8", xml.append("</resources>\n").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject language(String code) {
         for (JsonElement l : store.seed.getAsJsonArray("languages")) {
-            JsonObject language = l.getAsJsonObject();
-            if (language.get("code").getAsString().equals(call.arg("lang_code"))) {
-                JsonObject data = Store.copy(language.getAsJsonObject("strings"));
-                data.add("update_time", language.get("update_time"));
-                call.ok(data);
-                return;
+            if (l.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return l.getAsJsonObject();
             }
         }
         throw new Call.Refusal("404", "No such language");

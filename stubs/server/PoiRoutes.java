@@ -118,9 +118,14 @@ class PoiRoutes {
         view.addProperty("is_processing", holds(store, poi, user));
         view.addProperty("latitude", poi.get("latitude").getAsString());
         view.addProperty("longitude", poi.get("longitude").getAsString());
-        view.addProperty("poi_count", 1);
-        view.addProperty("poi_type", poi.getAsJsonArray("clues").get(0).getAsJsonObject().get("type").getAsString());
+        view.addProperty("poi_count", 0); // a single place; only a grid cell counts the places in it
+        String category = store.clueTypes.get(firstClueType(poi)).get("category").getAsString();
+        view.addProperty("poi_type", "food".equals(category) ? "RestaurantPoiResource" : "HousePoiResource");
         return view;
+    }
+
+    static String firstClueType(JsonObject poi) {
+        return poi.getAsJsonArray("clues").get(0).getAsJsonObject().get("type").getAsString();
     }
 
     /** A place with its clues (PoiDetailBean), and where it is (MyTask.PoisBean). */
@@ -128,7 +133,7 @@ class PoiRoutes {
         JsonObject view = poiSummary(store, poi, user);
         JsonObject city = store.cityOf(poi);
         JsonObject country = store.countryOf(city);
-        String type = view.get("poi_type").getAsString();
+        String type = firstClueType(poi);
         view.addProperty("en_name", poi.get("en_name").getAsString());
         view.addProperty("local_name", poi.get("local_name").getAsString());
         view.addProperty("cn_name", poi.get("local_name").getAsString());

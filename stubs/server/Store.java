@@ -129,7 +129,7 @@ class Store {
             user.addProperty("login_string", newLoginString());
         }
         user.addProperty("token", id + ":" + user.get("login_string").getAsString());
-        user.addProperty("role", 1);
+        user.addProperty("role", 0);
         user.addProperty("is_bd", false);
         user.addProperty("has_payoneer_card", false);
         user.addProperty("transfer_type", "payoneer");

@@ -27,16 +27,30 @@ class WalletRoutes {
         route("GET", "/hunter/users/:id/bounty", this::achievement);
     }
 
+    /** The hunter's Payoneer card as the app reads it: register_status wait_register, pending, rejected or active. */
     static JsonObject payoneerCard(JsonObject user) {
-        boolean hasCard = user.get("has_payoneer_card").getAsBoolean();
+        String status = payoneerStatus(user);
         JsonObject card = new JsonObject();
         card.addProperty("uid", user.get("id").getAsString());
-        card.addProperty("payee_status", hasCard ? "active" : "none");
+        card.addProperty("payee_status", status);
         card.addProperty("source_type", "payoneer");
-        card.addProperty("state_name", hasCard ? "registered" : "unregistered");
-        card.addProperty("register_status", hasCard ? "registered" : "unregistered");
+        card.addProperty("state_name", status);
+        card.addProperty("register_status", status);
         card.addProperty("email", user.get("email").getAsString());
         return card;
+    }
+
+    static String payoneerStatus(JsonObject user) {
+        if (user.has("payoneer_status")) {
+            return user.get("payoneer_status").getAsString();
+        }
+        return user.get("has_payoneer_card").getAsBoolean() ? "active" : "wait_register";
+    }
+
+    /** Payoneer's answer on the hunter's registration (pending, rejected, active), as its notice to the back office. */
+    static void setPayoneerStatus(JsonObject user, String status) {
+        user.addProperty("payoneer_status", status);
+        user.addProperty("has_payoneer_card", "active".equals(status));
     }
 
     static void addTurnover(Store store, String userId, JsonObject item) {
@@ -71,12 +85,17 @@ class WalletRoutes {
         return items == null ? new ArrayList<JsonObject>() : items;
     }
 
-    private BigDecimal balance(JsonObject user) {
+    static BigDecimal balance(Store store, JsonObject user) {
+        List<JsonObject> items = store.turnover.get(user.get("id").getAsString());
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject item : turnoverOf(user)) {
+        for (JsonObject item : items == null ? new ArrayList<JsonObject>() : items) {
             sum = sum.add(item.get("bounty").getAsBigDecimal());
         }
         return sum;
+    }
+
+    private BigDecimal balance(JsonObject user) {
+        return balance(store, user);
     }
 
     private BigDecimal earned(JsonObject user) {
@@ -131,8 +150,8 @@ class WalletRoutes {
         item.addProperty("type_name", "Withdrawal");
         item.addProperty("bounty_unit", store.bountyUnit());
         item.addProperty("state_name", "Processing");
-        item.addProperty("state_type", "withdraw");
-        item.addProperty("task_type", "");
+        item.addProperty("state_type", "sms_pending");
+        item.addProperty("task_type", "WithdrawItem");
         item.addProperty("task_type_name", "");
         item.addProperty("onlined_at", TaskRoutes.date(TaskRoutes.now()));
         addTurnover(store, user.get("id").getAsString(), item);

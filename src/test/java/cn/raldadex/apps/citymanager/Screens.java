@@ -26,10 +26,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the stand-in server once (it points the app at itself through system properties). */
+    /** Starts the stand-in server once (it points the app at itself through system properties), in its seeded state. */
     public static void server() {
         try {
             HunterServer.start();
+            HunterServer.reset();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -37,7 +38,7 @@ public final class Screens {
 
     /** Runs the main looper (and its clock) until the condition holds, as the network answers on other threads. */
     public static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -57,6 +58,66 @@ public final class Screens {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Signs the hunter in as InputPasswordActivity does (APIClient.sendLoginReq, then what BaseActivity's
+     * initUserInfoBean does); with register, first signs the cellphone up as SettingPasswordActivity does.
+     */
+    public static void login(final String cellphone, final String password, boolean register) {
+        final String[] failure = {null};
+        final cn.raldadex.apps.citymanager.event.HunterRespListener<cn.raldadex.apps.citymanager.bean.response.NewUserInfoResponseBean> signedIn =
+                new cn.raldadex.apps.citymanager.event.HunterRespListener<cn.raldadex.apps.citymanager.bean.response.NewUserInfoResponseBean>() {
+                    @Override
+                    public void onRespSuccess(cn.raldadex.apps.citymanager.bean.response.NewUserInfoResponseBean response) {
+                        cn.raldadex.apps.citymanager.util.GlobalData.getInstance().setCustomerInfo(response.getData());
+                        cn.raldadex.apps.citymanager.util.SharedPreferencesUtils.getInstance(
+                                org.robolectric.RuntimeEnvironment.getApplication(), "login_info_preferences")
+                                .saveNewUserInfo(response.getData());
+                    }
+
+                    @Override
+                    public void onRespFail(cn.raldadex.apps.citymanager.bean.response.NewUserInfoResponseBean response) {
+                        failure[0] = response.getMsg();
+                    }
+
+                    @Override
+                    public void onVolleyError(com.android.volley.VolleyError error) {
+                        failure[0] = String.valueOf(error);
+                    }
+                };
+        cn.raldadex.apps.citymanager.util.GlobalData.logOut(null);
+        if (register) {
+            final boolean[] sent = {false};
+            cn.raldadex.apps.citymanager.http.APIClient.sendSMSCodeReq(cellphone, "0086", "register",
+                    new cn.raldadex.apps.citymanager.event.HunterRespListener<cn.raldadex.apps.citymanager.bean.response.ResponseBaseBean>() {
+                        @Override
+                        public void onRespSuccess(cn.raldadex.apps.citymanager.bean.response.ResponseBaseBean response) {
+                            sent[0] = true;
+                        }
+
+                        @Override
+                        public void onRespFail(cn.raldadex.apps.citymanager.bean.response.ResponseBaseBean response) {
+                            failure[0] = response.getMsg();
+                        }
+
+                        @Override
+                        public void onVolleyError(com.android.volley.VolleyError error) {
+                            failure[0] = String.valueOf(error);
+                        }
+                    });
+            waitUntil("the SMS code for " + cellphone, () -> sent[0] || failure[0] != null);
+            if (failure[0] == null) {
+                cn.raldadex.apps.citymanager.http.APIClient.sendRegisterReq(cellphone, "0086",
+                        HunterServer.lastSmsCode(cellphone), 0, password, "", signedIn);
+            }
+        } else {
+            cn.raldadex.apps.citymanager.http.APIClient.sendLoginReq(cellphone, "0086", password, signedIn);
+        }
+        waitUntil("signing in " + cellphone, () -> cn.raldadex.apps.citymanager.util.GlobalData.isLogin() || failure[0] != null);
+        if (failure[0] != null) {
+            fail("signing in " + cellphone + ": " + failure[0]);
+        }
+    }
+
     /** Builds the activity that the given one started last, as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -64,6 +125,77 @@ public final class Screens {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The text of the latest toast, also of the app's own ShowToast (AlertUtils.showToastView). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast instanceof cn.raldadex.apps.citymanager.view.ShowToast) {
+            return ((cn.raldadex.apps.citymanager.view.ShowToast) toast).getMessage();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs the seeded hunter (13800138000 / 0086 / hunter123) in on the password screen, as the user does. */
+    public static void login() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                cn.raldadex.apps.citymanager.ui.login.InputPasswordActivity.class)
+                .putExtra("cellphone", "13800138000").putExtra("country_code", "0086");
+        final Activity screen = Robolectric.buildActivity(cn.raldadex.apps.citymanager.ui.login.InputPasswordActivity.class, intent).setup().get();
+        ((TextView) screen.findViewById(R.id.activity_password_et_value)).setText("hunter123");
+        screen.findViewById(R.id.activity_password_bt_sign_in).performClick();
+        waitUntil("the login", screen::isFinishing);
+    }
+
+    /** The logged-in hunter gains a free seeded clue as the app does (APIClient.sendGainClueReq), fills and submits
+     *  its task, and the back office passes it; returns the bounty paid into the wallet. */
+    public static double passTask() {
+        for (int clue : new int[]{1011, 1031, 1041, 1021, 1051, 1012, 1042}) {
+            Answer<cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean> gained = new Answer<>();
+            cn.raldadex.apps.citymanager.http.APIClient.sendGainClueReq(String.valueOf(clue), gained);
+            if (gained.await() == null) {
+                continue;
+            }
+            String taskId = String.valueOf(gained.ok.getData().getId());
+            Answer<cn.raldadex.apps.citymanager.bean.response.TaskBaseBean> saved = new Answer<>();
+            cn.raldadex.apps.citymanager.http.APIClient.sendSubmitReq(taskId,
+                    new cn.raldadex.apps.citymanager.bean.request.PoiSubmit("39.9087", "116.4103"), saved);
+            Answer<cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean> submitted = new Answer<>();
+            saved.await();
+            cn.raldadex.apps.citymanager.http.APIClient.sendVerifyReq(taskId, submitted);
+            submitted.await();
+            HunterServer.audit(Integer.parseInt(taskId), true, null);
+            return gained.ok.getData().getBounty();
+        }
+        throw new AssertionError("no free clue left to gain");
+    }
+
+    /** An API answer awaited on the main looper: the bean on success, null on a refusal or error. */
+    private static class Answer<T extends cn.raldadex.apps.citymanager.bean.response.ResponseBaseBean>
+            implements cn.raldadex.apps.citymanager.event.HunterRespListener<T> {
+        T ok;
+        boolean done;
+
+        T await() {
+            waitUntil("the server's answer", () -> done);
+            return ok;
+        }
+
+        @Override
+        public void onRespSuccess(T respBean) {
+            ok = respBean;
+            done = true;
+        }
+
+        @Override
+        public void onRespFail(T respBean) {
+            done = true;
+        }
+
+        @Override
+        public void onVolleyError(com.android.volley.VolleyError error) {
+            done = true;
+        }
     }
 
     /** The visible texts under a view, in order. */

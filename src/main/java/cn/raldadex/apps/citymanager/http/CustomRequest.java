@@ -8,7 +8,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
@@ -65,7 +64,8 @@ public class CustomRequest<T> extends Request<T> {
                 if (notModified instanceof ResponseBaseBean) {
                     ((ResponseBaseBean) notModified).setCode("304");
                 }
-                return Response.success(notModified, HttpHeaderParser.parseCacheHeaders(response));
+                // 304 没有内容, 不写入 Volley 缓存
+                return Response.success(notModified, null);
             }
             Response<String> parsed = stringRequest.parseNetworkResponse(response);
             if (clazz == String.class) {

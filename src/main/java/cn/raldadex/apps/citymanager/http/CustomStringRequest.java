@@ -95,7 +95,7 @@ class CustomStringRequest extends StringRequest {
             new ResponseBaseBean().setCode("304");
             String jsonString = null;
             try {
-                jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                jsonString = response.data == null ? null : new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -320,6 +320,7 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
 
     @Override
     public void onCurrentLocation(Location location) {
+        Utils.setCity(this, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
     }
 
     public void locationSuccess(AMapLocation aMapLocation) {
@@ -441,6 +442,11 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
     /************************ 任务 / 线索 ************************/
 
     public void editTask(String taskId) {
+        editTask(taskId, false);
+    }
+
+    public void editTask(String taskId, boolean openClueGuide) {
+        TaskUtils.getInstance(this).isOpenClueGuide = openClueGuide;
         showProgress();
         APIClient.sendTaskEditReq(taskId, new Response.Listener<String>() {
             @Override
@@ -454,10 +460,6 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
                 AlertUtils.showVolleyError(context, error);
             }
         });
-    }
-
-    public void editTask(String taskId, boolean openClueGuide) {
-        editTask(taskId);
     }
 
     public void parseJson(String json) {

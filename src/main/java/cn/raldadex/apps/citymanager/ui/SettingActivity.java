@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity {
                     SharedPreferencesUtils.saveAppLanguage(i);
                     startActivity(new Intent(SettingActivity.this, SplashActivity.class));
                     EventBus.getDefault().post(new MessageEvent("change_language_restart_app"));
-                    android.os.Process.killProcess(android.os.Process.myUid());
+                    android.os.Process.killProcess(android.os.Process.myPid());
                     finish();
                 }
             }

@@ -113,10 +113,10 @@ public class GlobalData {
     }
 
     /**
-     * 是否使用新版钱包接口（新版不再需要“领取赏金”按钮）
+     * 是否使用新版钱包接口（新版不再需要“领取赏金”按钮）；本版仍经 Payoneer 领取赏金
      */
     public static boolean isNewApi() {
-        return true;
+        return false;
     }
 
     /**

@@ -298,7 +298,7 @@ public class TaskUtils {
         }
     }
 
-    boolean isOpenClueGuide = false;
+    public boolean isOpenClueGuide = false;
 
     private Handler handler = new Handler() {
 

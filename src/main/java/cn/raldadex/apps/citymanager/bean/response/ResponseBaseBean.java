@@ -1,5 +1,7 @@
 package cn.raldadex.apps.citymanager.bean.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,6 +11,7 @@ public class ResponseBaseBean implements Serializable {
 
     private String code;
     private String msg;
+    @SerializedName("ETag")
     private String eTag;
 
     /**

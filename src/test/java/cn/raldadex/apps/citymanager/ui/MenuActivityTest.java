@@ -1,0 +1,137 @@
+package cn.raldadex.apps.citymanager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import cn.raldadex.apps.citymanager.MyApplication;
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.bean.ClueDataBean;
+import cn.raldadex.apps.citymanager.bean.request.TaskSubmitBean;
+import cn.raldadex.apps.citymanager.bean.response.TaskBaseBean;
+import cn.raldadex.apps.citymanager.event.HunterRespListener;
+import cn.raldadex.apps.citymanager.http.APIClient;
+import cn.raldadex.apps.citymanager.ui.clue.ClueGuideActivity;
+import cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity;
+import cn.raldadex.hunter.component.TextFieldComponent;
+
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.HunterServer;
+
+/** The house collection task: gained, opened in the dynamic form editor, saved and submitted for checking. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+
+    private int taskId;
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Before
+    public void login() {
+        Screens.login("13800138000", "hunter123", false);
+    }
+
+    /** Gains the clue as the POI card does (BaseActivity.gainClue), then editTask → task guide → "start" → editor. */
+    private MenuActivity open(int clueId) {
+        final BaseActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ClueDataBean clue = new ClueDataBean();
+        clue.setId(clueId);
+        host.gainClue(clue, gained -> host.editTask("" + (taskId = gained.getId())));
+        Screens.waitUntil("the task guide", () -> shadowOf(host).peekNextStartedActivity() != null);
+        ClueGuideActivity guide = Screens.next(host, ClueGuideActivity.class);
+        guide.findViewById(R.id.tv_clueguide_start).performClick();
+        MenuActivity menu = Screens.next(guide, MenuActivity.class);
+        Screens.waitUntil("the form", () -> fields(menu.getWindow().getDecorView()).size() == 2);
+        return menu;
+    }
+
+    private static List<EditText> fields(View view) {
+        List<EditText> out = new ArrayList<>();
+        if (view instanceof TextFieldComponent) {
+            out.add(((TextFieldComponent) view).getEtContent());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(fields(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Another device saves the same task with the copy it holds (lock_version 0), as the app's save sends it. */
+    private void saveElsewhere() {
+        final boolean[] done = {false};
+        APIClient.sendSubmitReq("" + taskId, new TaskSubmitBean(MyApplication.commonTask.getTaskDataSet()),
+                new HunterRespListener<TaskBaseBean>() {
+                    @Override
+                    public void onRespSuccess(TaskBaseBean response) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onRespFail(TaskBaseBean response) {
+                    }
+
+                    @Override
+                    public void onVolleyError(VolleyError error) {
+                    }
+                });
+        Screens.waitUntil("the save elsewhere", () -> done[0]);
+    }
+
+    @Test
+    public void fillSaveAndSubmitForChecking() {
+        MenuActivity menu = open(1061);
+        List<EditText> fields = fields(menu.getWindow().getDecorView());
+        assertEquals("外滩青年旅舍", fields.get(0).getText().toString());
+        fields.get(1).setText("12");
+
+        menu.findViewById(R.id.btn_bottom_left).performClick();
+        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
+
+        Screens.pass(1100);
+        menu.findViewById(R.id.btn_bottom_right).performClick();
+        Screens.pass(500);
+        Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
+        Screens.waitUntil("the success screen", () -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals(TaskSubmitSuccessActivity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyRequiredFieldBlocksSubmitAndStaleSaveIsRefused() {
+        MenuActivity menu = open(1062);
+        Screens.pass(1100);
+        menu.findViewById(R.id.btn_bottom_right).performClick();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Enter the hotel name and the number of rooms"));
+        Screens.pass(1000);
+        assertEquals("sms_processing", HunterServer.taskState(taskId));
+
+        // the task was saved elsewhere meanwhile: this copy's lock_version is stale
+        saveElsewhere();
+        fields(menu.getWindow().getDecorView()).get(1).setText("3");
+        menu.findViewById(R.id.btn_bottom_left).performClick();
+        Screens.waitUntil("the refusal", () -> "The task was changed elsewhere, reload it".equals(Screens.toast()));
+        assertTrue(!HunterServer.taskData(taskId).contains("\"rooms_count\":3"));
+    }
+}

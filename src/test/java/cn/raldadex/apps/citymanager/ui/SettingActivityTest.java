@@ -1,0 +1,87 @@
+package cn.raldadex.apps.citymanager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.util.Common;
+import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private final String locale = Common.locale;
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @After
+    public void restoreLocale() {
+        Common.locale = locale;
+    }
+
+    private static SettingActivity settings() {
+        // UserFragment's settings row starts it with a plain intent
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @Test
+    public void switchesAndMapStyleAreKept() {
+        SettingActivity settings = settings();
+        ToggleButton sound = settings.findViewById(R.id.setting_sound_switcher);
+        boolean soundWas = sound.isChecked();
+        sound.performClick();
+        assertEquals(!soundWas, SharedPreferencesUtils.getAppIsSoundOpened());
+        settings.findViewById(R.id.setting_notification_switcher).performClick();
+        assertEquals(((ToggleButton) settings.findViewById(R.id.setting_notification_switcher)).isChecked(),
+                SharedPreferencesUtils.getAppIsNotifyOpened());
+
+        settings.findViewById(R.id.activity_setting_rl_map_style).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(1, SharedPreferencesUtils.getMapStyle());
+        assertEquals(settings.getString(R.string.dark),
+                ((TextView) settings.findViewById(R.id.activity_setting_tv_map_style)).getText().toString());
+
+        // what the next visit shows
+        SettingActivity again = settings();
+        assertEquals(!soundWas, ((ToggleButton) again.findViewById(R.id.setting_sound_switcher)).isChecked());
+        assertEquals(settings.getString(R.string.dark),
+                ((TextView) again.findViewById(R.id.activity_setting_tv_map_style)).getText().toString());
+    }
+
+    @Test
+    public void otherLanguageRestartsAtTheSplashInThatLanguage() {
+        SettingActivity settings = settings();
+        assertEquals(settings.getString(R.string.follow_system),
+                ((TextView) settings.findViewById(R.id.activity_setting_tv_current_language_container)).getText().toString());
+        settings.findViewById(R.id.activity_setting_rl_current_language_container).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(5, dialog.getListView().getAdapter().getCount());
+        shadowOf(dialog).clickOnItem(3);
+
+        assertEquals(3, SharedPreferencesUtils.getAppLanguage());
+        Screens.next(settings, SplashActivity.class);
+        assertEquals("ko", Common.locale);
+
+        settings = settings();
+        settings.findViewById(R.id.activity_setting_rl_current_language_container).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Screens.next(settings, SplashActivity.class);
+        assertEquals("zh-CN", Common.locale);
+    }
+}

@@ -1,0 +1,157 @@
+package cn.raldadex.apps.citymanager.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
+import cn.raldadex.apps.citymanager.event.HunterRespListener;
+import cn.raldadex.apps.citymanager.http.APIClient;
+
+import com.android.volley.VolleyError;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.HunterServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapTabTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    private ActivityController<HomePageActivity> screen;
+
+    /** The map tab is a single instance: the card is closed (BACK) and the screen ends as the system ends it. */
+    @After
+    public void close() {
+        screen.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.pass(1000);
+        screen.pause().stop().destroy();
+    }
+
+    /** Opens the map tab (default city Bangkok) and taps the place's marker: its card opens. */
+    private HomePageActivity tapPlace() {
+        screen = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = screen.get();
+        shadowOf(home).getNextStartedActivity(); // the start-page advert
+        home.findViewById(R.id.rly_home_map).performClick();
+        Screens.pass(100);
+        MapView map = home.findViewById(R.id.map_city);
+        Screens.waitUntil("the places on the map", () -> map.getChildCount() > 0);
+        map.getChildAt(0).findViewById(R.id.image).performClick();
+        View card = home.findViewById(R.id.markerViewContainer);
+        Screens.waitUntil("the place's card", () -> card.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingAPlaceShowsItsCard() {
+        HunterServer.freeClues();
+        View card = tapPlace().findViewById(R.id.markerViewContainer);
+        assertTrue(Screens.texts(card).contains("Riverside Kitchen"));
+        assertTrue(Screens.texts(card).contains("Restaurant info"));
+    }
+
+    @Test
+    public void huntingTheClueOnTheCardGainsIt() {
+        Screens.login();
+        HunterServer.freeClues();
+        HomePageActivity home = tapPlace();
+        View card = home.findViewById(R.id.markerViewContainer);
+        withText(card, "Hunt it").performClick();
+        Screens.waitUntil("the gained clue", () -> Screens.texts(card).contains("Task success"));
+        int taskId = home.poiCardView.getPoiCardViewModel().getObtainClueBean().getId();
+        assertEquals("sms_processing", HunterServer.taskState(taskId));
+    }
+
+    /** The server refuses a clue taken meanwhile, and a sixth task in hand: the card says why and keeps the clue. */
+    @Test
+    public void refusedGainsAreShown() {
+        Screens.login();
+        HunterServer.freeClues();
+        View card = tapPlace().findViewById(R.id.markerViewContainer);
+        gain(1051);
+        withText(card, "Hunt it").performClick();
+        Screens.waitUntil("the refusal", () -> "This clue has been taken".equals(Screens.toast()));
+        assertTrue(Screens.texts(card).contains("Hunt it"));
+
+        HunterServer.freeClues();
+        for (int clue : new int[]{1011, 1012, 1021, 1031, 1041}) {
+            gain(clue);
+        }
+        withText(card, "Hunt it").performClick();
+        Screens.waitUntil("the refusal", () -> "Finish your tasks in hand before taking more".equals(Screens.toast()));
+        assertTrue(Screens.texts(card).contains("Hunt it"));
+    }
+
+    /** The filter's clue types choose the places asked for: with hotels only, Bangkok's restaurant goes. */
+    @Test
+    public void filterByClueType() {
+        HunterServer.freeClues();
+        HomePageActivity home = tapPlace();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.pass(1000);
+        home.findViewById(R.id.iv_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((CheckBox) withText(filter.getWindow().getDecorView(), "Hotel info")).setChecked(true);
+        filter.findViewById(R.id.btn_filter).performClick();
+        MapView map = home.findViewById(R.id.map_city);
+        Screens.waitUntil("the places without the restaurant", () -> map.getChildCount() == 0);
+    }
+
+    /** The logged-in hunter takes the clue through the API, as another screen would. */
+    private static void gain(int clueId) {
+        final boolean[] done = {false};
+        APIClient.sendGainClueReq(String.valueOf(clueId), new HunterRespListener<ObtainClueRespBean>() {
+            @Override
+            public void onRespSuccess(ObtainClueRespBean response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onRespFail(ObtainClueRespBean response) {
+            }
+
+            @Override
+            public void onVolleyError(VolleyError error) {
+            }
+        });
+        Screens.waitUntil("clue " + clueId, () -> done[0]);
+    }
+}

@@ -1,0 +1,58 @@
+package cn.raldadex.apps.citymanager.ui.payoneer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.ui.ReceiveBountyActivity;
+import cn.raldadex.apps.citymanager.ui.user.BountyActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.HunterServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayoneerRegisterActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Test
+    public void aHunterWithoutACardRegistersOneOnPayoneersFormAndSeesItProcessing() {
+        HunterServer.payoneer("13800138000", "wait_register");
+        Screens.login();
+        BountyActivity wallet = Robolectric.buildActivity(BountyActivity.class).setup().get();
+        wallet.findViewById(R.id.tv_getbounty).performClick();
+        Screens.waitUntil("the receive screen", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        ReceiveBountyActivity receive = Screens.next(wallet, ReceiveBountyActivity.class);
+        assertEquals("You can withdraw your reward once it reaches $10", text(receive, R.id.tv_rule));
+
+        receive.findViewById(R.id.activity_receive_award_add_bank_card).performClick();
+        PayoneerRegisterActivity register = Screens.next(receive, PayoneerRegisterActivity.class);
+        assertEquals("Not registered", text(register, R.id.tv_payoneer_status));
+        register.findViewById(R.id.btn_payoneer_register).performClick();
+        Screens.waitUntil("Payoneer's form", () -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(HunterServer.baseUrl() + "web/payoneer/1001",
+                shadowOf(register).peekNextStartedActivity().getStringExtra("tutorial_link"));
+        PayoneerRegisterWebView form = Screens.next(register, PayoneerRegisterWebView.class);
+
+        HunterServer.payoneer("13800138000", "pending");
+        form.showPayoneerCard(); // what the form page calls through its JS bridge when done
+        Screens.waitUntil("the processing state", () -> "Processing".equals(text(register, R.id.tv_payoneer_status)));
+        assertFalse(register.findViewById(R.id.btn_payoneer_register).isEnabled());
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -91,10 +91,10 @@ class FiiishRoutes {
         return view;
     }
 
-    /** One fiiish (FiiishDetailBean): created_at as a date. */
+    /** One fiiish (FiiishDetailBean): created_at in milliseconds, as FiiishDetailActivity reads it (Long.valueOf). */
     private JsonObject detailView(JsonObject fiiish, JsonObject viewer) {
         JsonObject view = view(fiiish, viewer);
-        view.addProperty("created_at", TaskRoutes.date(fiiish.get("created_at").getAsLong()));
+        view.addProperty("created_at", String.valueOf(fiiish.get("created_at").getAsLong() * 1000));
         return view;
     }
 
@@ -467,7 +467,8 @@ class FiiishRoutes {
         comment.addProperty("refferer_name", replyTo == null ? "" : replyTo.get("sender_name").getAsString());
         comment.addProperty("refferer_avatar", replyTo == null ? "" : replyTo.get("sender_avatar").getAsString());
         comment.addProperty("comment_content", text);
-        comment.addProperty("created_at", TaskRoutes.date(TaskRoutes.now()));
+        // CommentHolder reads "yyyy-MM-dd HH:mm:ss" (Utils.isYMDhms) or milliseconds
+        comment.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(TaskRoutes.now() * 1000)));
         store.comments.add(comment);
         call.ok();
     }

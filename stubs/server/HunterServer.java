@@ -158,10 +158,26 @@ public class HunterServer {
         }
     }
 
+    /** A field of the hunter's account as the server keeps it (e.g. "newbie_task_skip"), or null. */
+    public static String user(String cellphone, String key) {
+        synchronized (store) {
+            JsonObject user = store.userByPhone(cellphone);
+            return user == null || !user.has(key) ? null : user.get(key).getAsString();
+        }
+    }
+
     /** The bytes uploaded under a key, or null. */
     public static byte[] upload(String key) {
         synchronized (store) {
             return store.uploads.get(key);
+        }
+    }
+
+    /** A newer version of the app on offer (app/version's newest_version), with a small file served as its download. */
+    public static void newestVersion(String version) {
+        synchronized (store) {
+            store.seed.addProperty("newest_version", version);
+            store.uploads.put("hunter-" + version + ".apk", ("Hunter " + version).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
     }
 

@@ -28,6 +28,7 @@ import cn.raldadex.apps.citymanager.bean.ClueDataBean;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.response.NewUserInfoBean;
 import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
+import cn.raldadex.apps.citymanager.bean.response.QiniuTokenBean;
 import cn.raldadex.apps.citymanager.bean.response.ResponseBaseBean;
 import cn.raldadex.apps.citymanager.bean.response.StartPageBean;
 import cn.raldadex.apps.citymanager.bean.response.StaticBean;
@@ -38,10 +39,14 @@ import cn.raldadex.apps.citymanager.databinding.ActivityBaseLayoutBinding;
 import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.event.ObtainClueListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
+import cn.raldadex.apps.citymanager.http.APIContext;
+import cn.raldadex.apps.citymanager.http.CustomRequest;
+import cn.raldadex.apps.citymanager.http.RequestManager;
 import cn.raldadex.apps.citymanager.model.MessageEvent;
 import cn.raldadex.apps.citymanager.ui.home.BaseMapFragment;
 import cn.raldadex.apps.citymanager.ui.login.SignInActivity;
 import cn.raldadex.apps.citymanager.util.AlertUtils;
+import cn.raldadex.apps.citymanager.util.CommonUtil;
 import cn.raldadex.apps.citymanager.util.GlobalData;
 import cn.raldadex.apps.citymanager.util.MyLocationManager;
 import cn.raldadex.apps.citymanager.util.ScreenUtils;
@@ -57,6 +62,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -66,6 +72,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -362,6 +369,30 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
     public void initUserInfoBean(NewUserInfoBean newUserInfoBean) {
         GlobalData.getInstance().setCustomerInfo(newUserInfoBean);
         spUtils.saveNewUserInfo(newUserInfoBean);
+        updateUploadToken();
+    }
+
+    /**
+     * 刷新七牛的上传token, 按空间保存 (上传图片时按空间读取)
+     */
+    private void updateUploadToken() {
+        String url = "";
+        try {
+            url = APIContext.makeURL(APIContext.getQiniuTokenUrl(), CommonUtil.getHunterTreeMap());
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        RequestManager.getInstance().addRequest(new CustomRequest<QiniuTokenBean>(Request.Method.GET, 1, url,
+                QiniuTokenBean.class, null, new Response.Listener<QiniuTokenBean>() {
+            @Override
+            public void onResponse(QiniuTokenBean response) {
+                if ("0".equals(response.getCode()) && response.getData() != null) {
+                    for (QiniuTokenBean.DataEntity entry : response.getData()) {
+                        spUtils.saveQiniuUploadToken(entry.getName(), entry.getToken());
+                    }
+                }
+            }
+        }, null));
     }
 
     public void updateLoginString(String loginString, String realName) {

@@ -13,6 +13,7 @@ public class HunterFeedbackActivity extends WebViewActivity {
     }
 
     @Override
+    @JavascriptInterface
     public void goBackNative() {
         if (webView != null) {
             if (!webView.getUrl().equals(url)) {

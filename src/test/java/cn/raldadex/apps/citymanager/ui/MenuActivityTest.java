@@ -14,10 +14,13 @@ import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.bean.ClueDataBean;
 import cn.raldadex.apps.citymanager.bean.request.TaskSubmitBean;
 import cn.raldadex.apps.citymanager.bean.response.TaskBaseBean;
+import cn.raldadex.apps.citymanager.bean.taskcell.CommonTask;
 import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.clue.ClueGuideActivity;
 import cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity;
+import cn.raldadex.apps.citymanager.util.HunterDataHolder;
+import cn.raldadex.apps.citymanager.util.Utils;
 import cn.raldadex.hunter.component.TextFieldComponent;
 
 import com.android.volley.VolleyError;
@@ -49,6 +52,7 @@ public class MenuActivityTest {
     @Before
     public void login() {
         Screens.login("13800138000", "hunter123", false);
+        Utils.TimeMap.clear(); // the double-tap guard's clock restarts with each test's process
     }
 
     /** Gains the clue as the POI card does (BaseActivity.gainClue), then editTask → task guide → "start" → editor. */
@@ -106,9 +110,9 @@ public class MenuActivityTest {
         fields.get(1).setText("12");
 
         menu.findViewById(R.id.btn_bottom_left).performClick();
-        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
+        Screens.waitUntil("the save", () -> "1".equals(((CommonTask) HunterDataHolder.getInstance().get("" + taskId)).getLockVersion()));
+        assertTrue(HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
 
-        Screens.pass(1100);
         menu.findViewById(R.id.btn_bottom_right).performClick();
         Screens.pass(500);
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
@@ -120,7 +124,6 @@ public class MenuActivityTest {
     @Test
     public void emptyRequiredFieldBlocksSubmitAndStaleSaveIsRefused() {
         MenuActivity menu = open(1062);
-        Screens.pass(1100);
         menu.findViewById(R.id.btn_bottom_right).performClick();
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Enter the hotel name and the number of rooms"));

@@ -5,7 +5,7 @@ import cn.raldadex.apps.citymanager.bean.BaseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class NewFiiishSubmit extends BaseBean {
+public class NewFiiishSubmit extends BaseBean implements Serializable {
     static final long serialVersionUID = 4691024056467694481L;
 
     public static class FiiishFile implements Serializable {

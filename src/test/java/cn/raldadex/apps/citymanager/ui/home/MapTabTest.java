@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
+import cn.raldadex.apps.citymanager.cache.ACache;
 import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
+import cn.raldadex.apps.citymanager.http.RequestManager;
+import cn.raldadex.apps.citymanager.ui.clue.CityListActivity;
+import cn.raldadex.apps.citymanager.ui.clue.CountryListActivity;
 
 import com.android.volley.VolleyError;
 
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,11 +55,14 @@ public class MapTabTest {
     public void close() {
         screen.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Screens.pass(1000);
+        RequestManager.getInstance().cancelAll(request -> true); // no late answer reaches the ended screen
         screen.pause().stop().destroy();
+        HunterServer.freeClues(); // the tasks taken here are not left to the other tests
     }
 
-    /** Opens the map tab (default city Bangkok) and taps the place's marker: its card opens. */
+    /** Opens the map tab on Bangkok (the city chosen before) and taps its one place's marker: its card opens. */
     private HomePageActivity tapPlace() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("select_city_bean", CityBean.DataEntity.CountryCitiesEntity.getHunterDefaultCity());
         screen = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity home = screen.get();
         shadowOf(home).getNextStartedActivity(); // the start-page advert
@@ -133,6 +144,38 @@ public class MapTabTest {
         filter.findViewById(R.id.btn_filter).performClick();
         MapView map = home.findViewById(R.id.map_city);
         Screens.waitUntil("the places without the restaurant", () -> map.getChildCount() == 0);
+    }
+
+    /** The city name in the map's header leads through the country and city lists; the map moves to the city chosen. */
+    @Test
+    public void switchingTheCityRecentresTheMap() {
+        HunterServer.freeClues();
+        HomePageActivity home = tapPlace();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.pass(1000);
+        home.findViewById(R.id.tv_city_name).performClick();
+        Intent toCountries = shadowOf(home).peekNextStartedActivity();
+        screen.pause();
+        CountryListActivity countries = Screens.next(home, CountryListActivity.class);
+        ListView countryList = countries.findViewById(R.id.lv_country_list);
+        countryList.performItemClick(countryList.getChildAt(0), 0, 0); // China
+        Intent toCities = shadowOf(countries).peekNextStartedActivity();
+        CityListActivity cities = Screens.next(countries, CityListActivity.class);
+        Screens.waitUntil("the cities", () -> withText(cities.findViewById(R.id.lv_city_list), "Beijing") != null);
+        View row = withText(cities.findViewById(R.id.lv_city_list), "Beijing");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(cities.isFinishing());
+        shadowOf(countries).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertTrue(countries.isFinishing());
+        shadowOf(home).receiveResult(toCountries, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        screen.resume();
+
+        MapView map = home.findViewById(R.id.map_city);
+        Screens.waitUntil("Beijing's places", () -> map.getChildCount() == 2);
+        assertEquals("Beijing", ((TextView) home.findViewById(R.id.tv_city_name)).getText().toString());
     }
 
     /** The logged-in hunter takes the clue through the API, as another screen would. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class NewFishActivityTest {
     }
 
     /** A photo as the picker returns it: a JPEG file in the pictures folder. */
-    static File photo(String name) throws Exception {
+    public static File photo(String name) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures");
         File file = new File(dir, name);
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", file);
@@ -78,10 +79,13 @@ public class NewFishActivityTest {
         Screens.waitUntil("the upload token", () -> !prefs.getQiniuUploadToken("hunter-photo").isEmpty());
     }
 
+    private static ActivitiesActivity lastActivities;
+
     /** From an activity's "post" button, through the photo picker, to NewFishActivity with the place labels. */
     static NewFishActivity openNewFish(File photo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitiesActivity.class).putExtra("activities_id", 1);
         ActivitiesActivity activities = Robolectric.buildActivity(ActivitiesActivity.class, intent).setup().get();
+        lastActivities = activities;
         TextView title = activities.findViewById(R.id.tv_activity_list_title_top);
         Screens.waitUntil("the activity", () -> "Hidden food of Beijing".equals(title.getText().toString()));
         activities.findViewById(R.id.tv_task_join).performClick();
@@ -98,19 +102,28 @@ public class NewFishActivityTest {
         return post;
     }
 
-    @Test
-    public void postingAFiiishUploadsThePhotoAndCreatesItOnTheServer() throws Exception {
+    /** Logs in, posts a fiiish of the photo with the description to the activity, and returns the activity's list once it shows the post. */
+    public static ActivitiesActivity post(File photo, String desc) throws Exception {
         Screens.login();
         uploadToken();
-        File photo = photo("beach.jpg");
         NewFishActivity post = openNewFish(photo);
-        assertEquals("Beijing Hotel", ((TextView) post.findViewById(R.id.first_label)).getText().toString());
-        ((EditText) post.findViewById(R.id.new_fish_input)).setText("Great noodles here");
+        ((EditText) post.findViewById(R.id.new_fish_input)).setText(desc);
         post.findViewById(R.id.activity_title_tv_right).performClick();
         assertTrue(post.isFinishing());
+        ActivitiesActivity activities = lastActivities;
+        Screens.waitUntil("the post", () -> post.getString(R.string.translate_3_5_post_success).equals(Screens.toast()));
+        RecyclerView list = activities.findViewById(R.id.rv_task_fiiish_list);
+        Screens.waitUntil("the post in the list", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return activities.findViewById(R.id.layout_fiiishes_fiiish_left) != null;
+        });
+        return activities;
+    }
 
-        Screens.waitUntil("the post", () -> Screens.toast() != null && Screens.toast().equals(
-                post.getString(R.string.translate_3_5_post_success)));
+    @Test
+    public void postingAFiiishUploadsThePhotoAndCreatesItOnTheServer() throws Exception {
+        File photo = photo("noodles.jpg");
+        ActivitiesActivity activities = post(photo, "Great noodles here");
         String key = null;
         for (Map.Entry<String, String> entry : UploadPhotoManager.getPhotoMaps().entrySet()) {
             if (entry.getValue().equals(photo.getPath())) {
@@ -118,5 +131,6 @@ public class NewFishActivityTest {
             }
         }
         assertArrayEquals(Files.readAllBytes(photo.toPath()), HunterServer.upload(key));
+        assertEquals("Hidden food of Beijing", ((TextView) activities.findViewById(R.id.tv_fiiishes_title)).getText().toString());
     }
 }

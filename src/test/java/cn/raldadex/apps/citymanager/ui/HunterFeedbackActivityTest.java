@@ -1,0 +1,118 @@
+package cn.raldadex.apps.citymanager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
+import cn.raldadex.apps.citymanager.event.HunterRespListener;
+import cn.raldadex.apps.citymanager.http.APIClient;
+import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
+import cn.raldadex.apps.citymanager.util.GlobalData;
+
+import com.android.volley.VolleyError;
+
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.HunterServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HunterFeedbackActivityTest {
+
+    private HomePageActivity home;
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @After
+    public void logOut() {
+        GlobalData.logOut(home);
+    }
+
+    /** The logged-in hunter gains the seeded clue as the POI card does (APIClient.sendGainClueReq); its task. */
+    private static ObtainClueRespBean.ObtainClueBean gain(String clueId) {
+        final ObtainClueRespBean.ObtainClueBean[] task = {null};
+        APIClient.sendGainClueReq(clueId, new HunterRespListener<ObtainClueRespBean>() {
+            @Override
+            public void onRespSuccess(ObtainClueRespBean response) {
+                task[0] = response.getData();
+            }
+
+            @Override
+            public void onRespFail(ObtainClueRespBean response) {
+                throw new AssertionError(response.getMsg());
+            }
+
+            @Override
+            public void onVolleyError(VolleyError error) {
+                throw new AssertionError(error);
+            }
+        });
+        Screens.waitUntil("the clue gained", () -> task[0] != null);
+        return task[0];
+    }
+
+    /** Calls a method of the page's "androidApp" bridge as the page's script does: only @JavascriptInterface ones exist. */
+    private static void js(WebView webView, String method) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface("androidApp");
+        java.lang.reflect.Method m = bridge.getClass().getMethod(method);
+        assertTrue(method + " is not exposed to the page", m.isAnnotationPresent(JavascriptInterface.class));
+        m.invoke(bridge);
+        Screens.pass(0);
+    }
+
+    /** Giving a task up on the Booties tab opens the server's feedback page for it; the page's "back" returns to the
+     *  form when the page has moved on, and closes the screen from the form. */
+    @Test
+    public void givingUpATaskOpensItsFeedbackPage() throws Exception {
+        Screens.login();
+        int taskId = gain("1011").getId();
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        shadowOf(home).getNextStartedActivity(); // the start-page advert
+        home.findViewById(R.id.rly_home_prey).performClick();
+        Screens.waitUntil("the task list", () -> home.findViewById(R.id.task_item_iv_more) != null
+                && home.findViewById(R.id.task_item_iv_more).isShown());
+        home.findViewById(R.id.task_item_iv_more).performClick();
+        Dialog abandon = ShadowDialog.getLatestDialog();
+        Screens.pass(100);
+        abandon.findViewById(R.id.lly_task_item_container).performClick();
+        abandon.findViewById(R.id.task_item_tv_abandon).performClick();
+        Screens.waitUntil("the feedback screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("sms_gived_up", HunterServer.taskState(taskId));
+
+        HunterFeedbackActivity feedback = Screens.next(home, HunterFeedbackActivity.class);
+        assertTrue(Screens.texts(feedback.getWindow().getDecorView()).contains("Task feedback"));
+        WebView webView = (WebView) feedback.findViewById(R.id.wv_webview);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        String prefix = HunterServer.baseUrl() + "web/feedback?params=";
+        assertTrue(page, page.startsWith(prefix));
+        JSONObject params = new JSONObject(page.substring(prefix.length()));
+        assertEquals("101", params.getString("poi_id"));
+        assertEquals("clue_abandon", params.getString("refer_from"));
+        assertEquals("[\"1011\"]", params.getJSONArray("clue_ids").toString());
+
+        webView.loadUrl(HunterServer.baseUrl() + "web/feedback/thanks");
+        js(webView, "goBackNative");
+        assertFalse(feedback.isFinishing());
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        js(webView, "goBackNative");
+        assertTrue(feedback.isFinishing());
+    }
+}

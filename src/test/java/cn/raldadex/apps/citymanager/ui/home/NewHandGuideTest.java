@@ -1,0 +1,133 @@
+package cn.raldadex.apps.citymanager.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.raldadex.apps.citymanager.MyApplication;
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.ui.clue.NewHandPoiClueDetailActivity;
+import cn.raldadex.apps.citymanager.ui.food.RestaurantExampleActivity;
+import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.HunterServer;
+
+/** The new-hand guide, started from the "guide" row of the Me tab, for a hunter who has not done it yet. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHandGuideTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    private static ActivityController<HomePageActivity> startGuide(String cellphone) {
+        HunterServer.addHunter(cellphone, "0086", "newbie123");
+        Screens.login(cellphone, "newbie123", false);
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = controller.get();
+        shadowOf(home).getNextStartedActivity(); // the start-page advert
+        home.findViewById(R.id.rly_home_user).performClick();
+        Screens.pass(100);
+        home.findViewById(R.id.layout_user_guide).performClick();
+        Screens.pass(100);
+        return controller;
+    }
+
+    @Test
+    public void theGuideRunsStepByStepAndItsEndMarksItCompleteOnTheServer() {
+        ActivityController<HomePageActivity> controller = startGuide("13900000001");
+        HomePageActivity home = controller.get();
+        assertTrue(npc(home).containsAll(java.util.Arrays.asList("Training skip", "Train welcome")));
+        tap(home);
+        assertTrue(npc(home).contains("Train introduction"));
+        tap(home);
+        home.findViewById(R.id.iv_radar).performClick();
+        Screens.pass(2100);
+        assertTrue(npc(home).contains("Train radar result"));
+        home.findViewById(R.id.iv_newhand).performClick();
+        Screens.pass(500);
+        List<String> card = npc(home);
+        assertTrue(card.contains("N.S.C Chinese Restaurant"));
+        assertTrue(card.contains("Train detail"));
+
+        // the POI card opens the guide's clue detail, whose "hunt" button takes the clue and goes back
+        ViewGroup cardView = (ViewGroup) home.findViewById(R.id.markerViewContainer);
+        ((ViewGroup) ((ViewGroup) cardView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        NewHandPoiClueDetailActivity detail = Screens.next(home, NewHandPoiClueDetailActivity.class);
+        Screens.pass(100);
+        assertTrue(npc(detail).contains("Train claim"));
+        detail.findViewById(R.id.task_operation_hunt).performClick();
+        assertTrue(detail.isFinishing());
+        controller.pause().resume();
+        Screens.pass(100);
+        assertTrue(npc(home).contains("Train preybar"));
+
+        // steps 6-19 (the prey list, the example form) are left out: the example screen at its last step
+        MyApplication.currentStep = 20;
+        RestaurantExampleActivity example = Robolectric.buildActivity(RestaurantExampleActivity.class,
+                new Intent(home, RestaurantExampleActivity.class)).setup().get();
+        example.findViewById(R.id.tv_submit).performClick();
+        assertTrue(example.isFinishing());
+        controller.pause().resume();
+        Screens.pass(100);
+        home.findViewById(R.id.iv_reward).performClick();
+        Screens.pass(100);
+        assertTrue(npc(home).contains("Train ending"));
+        Screens.waitUntil("the guide marked finished on the server",
+                () -> "true".equals(HunterServer.user("13900000001", "newbie_task_finished")));
+        assertTrue(SharedPreferencesUtils.isNewHandComplete());
+        tap(home);
+        assertFalse(MyApplication.isInNewHandGuide);
+        assertFalse(npc(home).contains("Training skip"));
+    }
+
+    @Test
+    public void skippingTheGuideTellsTheServerAndItIsNotShownAgain() {
+        ActivityController<HomePageActivity> controller = startGuide("13900000002");
+        HomePageActivity home = controller.get();
+        home.findViewById(R.id.view_common_header_tv_exit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_sure).performClick();
+        Screens.waitUntil("the skip on the server",
+                () -> "true".equals(HunterServer.user("13900000002", "newbie_task_skip")));
+        assertTrue(SharedPreferencesUtils.isNewHandSkip());
+        assertEquals("false", HunterServer.user("13900000002", "newbie_task_finished"));
+        controller.pause().resume();
+        Screens.pass(100);
+        assertFalse(MyApplication.isInNewHandGuide);
+        List<String> shown = npc(home);
+        assertFalse(shown.contains("Training skip"));
+        assertFalse(shown.contains("Train welcome"));
+    }
+
+    private static List<String> npc(Activity screen) {
+        return Screens.texts(screen.getWindow().getDecorView());
+    }
+
+    /** A tap in the middle of the screen, away from the header's "skip". */
+    private static void tap(Activity screen) {
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 400, 0));
+        Screens.pass(100);
+    }
+}

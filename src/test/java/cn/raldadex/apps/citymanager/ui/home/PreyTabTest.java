@@ -1,0 +1,114 @@
+package cn.raldadex.apps.citymanager.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
+import cn.raldadex.apps.citymanager.event.HunterRespListener;
+import cn.raldadex.apps.citymanager.http.APIClient;
+import cn.raldadex.apps.citymanager.http.RequestManager;
+import cn.raldadex.apps.citymanager.ui.HunterFeedbackActivity;
+import cn.raldadex.apps.citymanager.ui.clue.PoiClueDetailActivity;
+
+import com.android.volley.VolleyError;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.HunterServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreyTabTest {
+
+    private ActivityController<HomePageActivity> screen;
+    private int taskId;
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    /** The prey tab is a single instance: the screen ends as the system ends it. */
+    @After
+    public void close() {
+        RequestManager.getInstance().cancelAll(request -> true); // no late answer reaches the ended screen
+        screen.pause().stop().destroy();
+        HunterServer.freeClues(); // the tasks taken here are not left to the other tests
+    }
+
+    /** Signs in, takes a clue, and opens the prey tab, which lists the place of the task in hand. */
+    private HomePageActivity preyTab(int clueId) {
+        Screens.login();
+        HunterServer.freeClues();
+        taskId = gain(clueId);
+        screen = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = screen.get();
+        shadowOf(home).getNextStartedActivity(); // the start-page advert
+        home.findViewById(R.id.rly_home_prey).performClick();
+        Screens.waitUntil("the tasks in hand", () -> home.findViewById(R.id.activity_task_list_container) != null
+                && Screens.texts(home.findViewById(R.id.activity_task_list_container)).contains("Quanjude Roast Duck"));
+        return home;
+    }
+
+    @Test
+    public void aPlaceInTheListOpensItsDetail() {
+        HomePageActivity home = preyTab(1021);
+        View row = home.findViewById(R.id.task_item_tv_en_name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Screens.waitUntil("the place's detail", () -> shadowOf(home).peekNextStartedActivity() != null);
+        PoiClueDetailActivity detail = Screens.next(home, PoiClueDetailActivity.class);
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Quanjude Roast Duck"));
+    }
+
+    /** "More" on a place: the clue ticked in the dialog is given up on the server, then the feedback page opens. */
+    @Test
+    public void abandoningATaskGivesItBack() {
+        HomePageActivity home = preyTab(1021);
+        home.findViewById(R.id.task_item_iv_more).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.pass(100);
+        ((CheckBox) dialog.findViewById(R.id.task_operation_checkbox)).setChecked(true);
+        dialog.findViewById(R.id.task_item_tv_abandon).performClick();
+        Screens.waitUntil("the feedback page", () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(HunterFeedbackActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("sms_gived_up", HunterServer.taskState(taskId));
+    }
+
+    /** The logged-in hunter takes the clue through the API, as the map's card does; returns the task's id. */
+    private static int gain(int clueId) {
+        final int[] task = {0};
+        APIClient.sendGainClueReq(String.valueOf(clueId), new HunterRespListener<ObtainClueRespBean>() {
+            @Override
+            public void onRespSuccess(ObtainClueRespBean response) {
+                task[0] = response.getData().getId();
+            }
+
+            @Override
+            public void onRespFail(ObtainClueRespBean response) {
+            }
+
+            @Override
+            public void onVolleyError(VolleyError error) {
+            }
+        });
+        Screens.waitUntil("clue " + clueId, () -> task[0] != 0);
+        return task[0];
+    }
+}

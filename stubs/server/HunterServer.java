@@ -136,6 +136,20 @@ public class HunterServer {
         }
     }
 
+    /** The cellphone of the hunter holding the clue of the place with this local name (a created clue), or null. */
+    public static String clueHolder(String localName) {
+        synchronized (store) {
+            for (JsonObject poi : store.pois.values()) {
+                if (poi.get("local_name").getAsString().equals(localName)) {
+                    JsonObject clue = poi.getAsJsonArray("clues").get(0).getAsJsonObject();
+                    JsonObject task = store.taskOfClue(clue.get("id").getAsInt());
+                    return task == null ? null : store.users.get(task.get("user_id").getAsString()).get("cellphone").getAsString();
+                }
+            }
+            return null;
+        }
+    }
+
     /** The data saved in a task (its task_data as JSON), or null when there is none. */
     public static String taskData(int taskId) {
         synchronized (store) {

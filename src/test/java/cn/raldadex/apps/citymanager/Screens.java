@@ -198,6 +198,52 @@ public final class Screens {
         }
     }
 
+    /** Opens the home screen's map tab on the city and taps the marker of its index-th place: the place's card opens. */
+    public static org.robolectric.android.controller.ActivityController<cn.raldadex.apps.citymanager.ui.home.HomePageActivity> tapPlace(
+            cn.raldadex.apps.citymanager.bean.response.CityBean.DataEntity.CountryCitiesEntity city, int index) {
+        cn.raldadex.apps.citymanager.cache.ACache.get(org.robolectric.RuntimeEnvironment.getApplication()).put("select_city_bean", city);
+        org.robolectric.android.controller.ActivityController<cn.raldadex.apps.citymanager.ui.home.HomePageActivity> screen =
+                Robolectric.buildActivity(cn.raldadex.apps.citymanager.ui.home.HomePageActivity.class).setup();
+        Activity home = screen.get();
+        home.findViewById(R.id.rly_home_map).performClick();
+        pass(100);
+        ViewGroup map = home.findViewById(R.id.map_city);
+        waitUntil("the places on the map", () -> map.getChildCount() > index);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the start-page advert and the map's location permission request
+        }
+        map.getChildAt(index).findViewById(R.id.image).performClick();
+        View card = home.findViewById(R.id.markerViewContainer);
+        waitUntil("the place's card", () -> card.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    /** Ends the home screen as the system does, its map's card closed (BACK); the tasks taken are given back to the other tests. */
+    public static void close(org.robolectric.android.controller.ActivityController<cn.raldadex.apps.citymanager.ui.home.HomePageActivity> screen) {
+        screen.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        pass(1000);
+        cn.raldadex.apps.citymanager.http.RequestManager.getInstance().cancelAll(request -> true); // no late answer reaches the ended screen
+        screen.pause().stop().destroy();
+        HunterServer.freeClues();
+    }
+
+    /** The first view under root showing exactly the text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The visible texts under a view, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

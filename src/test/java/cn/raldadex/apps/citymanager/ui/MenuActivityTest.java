@@ -11,13 +11,14 @@ import android.widget.EditText;
 import cn.raldadex.apps.citymanager.MyApplication;
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
-import cn.raldadex.apps.citymanager.bean.ClueDataBean;
 import cn.raldadex.apps.citymanager.bean.request.TaskSubmitBean;
+import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.response.TaskBaseBean;
 import cn.raldadex.apps.citymanager.bean.taskcell.CommonTask;
 import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.clue.ClueGuideActivity;
+import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
 import cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity;
 import cn.raldadex.apps.citymanager.util.HunterDataHolder;
 import cn.raldadex.apps.citymanager.util.Utils;
@@ -28,12 +29,13 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.HunterServer;
@@ -42,6 +44,7 @@ import server.HunterServer;
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 
+    private ActivityController<HomePageActivity> screen;
     private int taskId;
 
     @BeforeClass
@@ -51,21 +54,40 @@ public class MenuActivityTest {
 
     @Before
     public void login() {
-        Screens.login("13800138000", "hunter123", false);
+        Screens.login();
+        HunterServer.freeClues();
         Utils.TimeMap.clear(); // the double-tap guard's clock restarts with each test's process
     }
 
-    /** Gains the clue as the POI card does (BaseActivity.gainClue), then editTask → task guide → "start" → editor. */
-    private MenuActivity open(int clueId) {
-        final BaseActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ClueDataBean clue = new ClueDataBean();
-        clue.setId(clueId);
-        host.gainClue(clue, gained -> host.editTask("" + (taskId = gained.getId())));
-        Screens.waitUntil("the task guide", () -> shadowOf(host).peekNextStartedActivity() != null);
-        ClueGuideActivity guide = Screens.next(host, ClueGuideActivity.class);
+    @After
+    public void close() {
+        Screens.close(screen);
+    }
+
+    /**
+     * Hunts the Bund Hostel's first clue on its card on the Shanghai map, then taps the card's guide
+     * (openClueGuide: editTask(id, true)) → task guide → "start" → editor.
+     */
+    private MenuActivity open() {
+        CityBean.DataEntity.CountryCitiesEntity shanghai = new CityBean.DataEntity.CountryCitiesEntity();
+        shanghai.setCity_id(5);
+        shanghai.setLatitude("31.2304");
+        shanghai.setLongitude("121.4737");
+        shanghai.setGmaps(12);
+        screen = Screens.tapPlace(shanghai, 1);
+        BaseActivity home = screen.get();
+        View card = home.findViewById(R.id.markerViewContainer);
+        Screens.withText(card, "Hunt it").performClick();
+        View success = card.findViewById(R.id.tv_poi_success_more); // Shanghai has more free clues: the card offers one
+        Screens.waitUntil("the gained clue", () -> success.isShown());
+        ViewGroup row = (ViewGroup) success.getParent();
+        row.getChildAt(row.indexOfChild(success) + 1).performClick();
+        Screens.waitUntil("the task guide", () -> shadowOf(home).peekNextStartedActivity() != null);
+        ClueGuideActivity guide = Screens.next(home, ClueGuideActivity.class);
         guide.findViewById(R.id.tv_clueguide_start).performClick();
         MenuActivity menu = Screens.next(guide, MenuActivity.class);
         Screens.waitUntil("the form", () -> fields(menu.getWindow().getDecorView()).size() == 2);
+        taskId = MyApplication.commonTask.getId();
         return menu;
     }
 
@@ -104,7 +126,7 @@ public class MenuActivityTest {
 
     @Test
     public void fillSaveAndSubmitForChecking() {
-        MenuActivity menu = open(1061);
+        MenuActivity menu = open();
         List<EditText> fields = fields(menu.getWindow().getDecorView());
         assertEquals("外滩青年旅舍", fields.get(0).getText().toString());
         fields.get(1).setText("12");
@@ -123,7 +145,7 @@ public class MenuActivityTest {
 
     @Test
     public void emptyRequiredFieldBlocksSubmitAndStaleSaveIsRefused() {
-        MenuActivity menu = open(1062);
+        MenuActivity menu = open();
         menu.findViewById(R.id.btn_bottom_right).performClick();
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Enter the hotel name and the number of rooms"));

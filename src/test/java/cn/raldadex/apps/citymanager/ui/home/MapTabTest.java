@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,10 +16,8 @@ import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
-import cn.raldadex.apps.citymanager.cache.ACache;
 import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
-import cn.raldadex.apps.citymanager.http.RequestManager;
 import cn.raldadex.apps.citymanager.ui.clue.CityListActivity;
 import cn.raldadex.apps.citymanager.ui.clue.CountryListActivity;
 
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,42 +49,13 @@ public class MapTabTest {
     /** The map tab is a single instance: the card is closed (BACK) and the screen ends as the system ends it. */
     @After
     public void close() {
-        screen.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Screens.pass(1000);
-        RequestManager.getInstance().cancelAll(request -> true); // no late answer reaches the ended screen
-        screen.pause().stop().destroy();
-        HunterServer.freeClues(); // the tasks taken here are not left to the other tests
+        Screens.close(screen);
     }
 
     /** Opens the map tab on Bangkok (the city chosen before) and taps its one place's marker: its card opens. */
     private HomePageActivity tapPlace() {
-        ACache.get(RuntimeEnvironment.getApplication()).put("select_city_bean", CityBean.DataEntity.CountryCitiesEntity.getHunterDefaultCity());
-        screen = Robolectric.buildActivity(HomePageActivity.class).setup();
-        HomePageActivity home = screen.get();
-        shadowOf(home).getNextStartedActivity(); // the start-page advert
-        home.findViewById(R.id.rly_home_map).performClick();
-        Screens.pass(100);
-        MapView map = home.findViewById(R.id.map_city);
-        Screens.waitUntil("the places on the map", () -> map.getChildCount() > 0);
-        map.getChildAt(0).findViewById(R.id.image).performClick();
-        View card = home.findViewById(R.id.markerViewContainer);
-        Screens.waitUntil("the place's card", () -> card.getVisibility() == View.VISIBLE);
-        return home;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        screen = Screens.tapPlace(CityBean.DataEntity.CountryCitiesEntity.getHunterDefaultCity(), 0);
+        return screen.get();
     }
 
     @Test
@@ -105,7 +72,7 @@ public class MapTabTest {
         HunterServer.freeClues();
         HomePageActivity home = tapPlace();
         View card = home.findViewById(R.id.markerViewContainer);
-        withText(card, "Hunt it").performClick();
+        Screens.withText(card, "Hunt it").performClick();
         Screens.waitUntil("the gained clue", () -> Screens.texts(card).contains("Task success"));
         int taskId = home.poiCardView.getPoiCardViewModel().getObtainClueBean().getId();
         assertEquals("sms_processing", HunterServer.taskState(taskId));
@@ -118,7 +85,7 @@ public class MapTabTest {
         HunterServer.freeClues();
         View card = tapPlace().findViewById(R.id.markerViewContainer);
         gain(1051);
-        withText(card, "Hunt it").performClick();
+        Screens.withText(card, "Hunt it").performClick();
         Screens.waitUntil("the refusal", () -> "This clue has been taken".equals(Screens.toast()));
         assertTrue(Screens.texts(card).contains("Hunt it"));
 
@@ -126,7 +93,7 @@ public class MapTabTest {
         for (int clue : new int[]{1011, 1012, 1021, 1031, 1041}) {
             gain(clue);
         }
-        withText(card, "Hunt it").performClick();
+        Screens.withText(card, "Hunt it").performClick();
         Screens.waitUntil("the refusal", () -> "Finish your tasks in hand before taking more".equals(Screens.toast()));
         assertTrue(Screens.texts(card).contains("Hunt it"));
     }
@@ -140,7 +107,7 @@ public class MapTabTest {
         Screens.pass(1000);
         home.findViewById(R.id.iv_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
-        ((CheckBox) withText(filter.getWindow().getDecorView(), "Hotel info")).setChecked(true);
+        ((CheckBox) Screens.withText(filter.getWindow().getDecorView(), "Hotel info")).setChecked(true);
         filter.findViewById(R.id.btn_filter).performClick();
         MapView map = home.findViewById(R.id.map_city);
         Screens.waitUntil("the places without the restaurant", () -> map.getChildCount() == 0);
@@ -161,8 +128,8 @@ public class MapTabTest {
         countryList.performItemClick(countryList.getChildAt(0), 0, 0); // China
         Intent toCities = shadowOf(countries).peekNextStartedActivity();
         CityListActivity cities = Screens.next(countries, CityListActivity.class);
-        Screens.waitUntil("the cities", () -> withText(cities.findViewById(R.id.lv_city_list), "Beijing") != null);
-        View row = withText(cities.findViewById(R.id.lv_city_list), "Beijing");
+        Screens.waitUntil("the cities", () -> Screens.withText(cities.findViewById(R.id.lv_city_list), "Beijing") != null);
+        View row = Screens.withText(cities.findViewById(R.id.lv_city_list), "Beijing");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

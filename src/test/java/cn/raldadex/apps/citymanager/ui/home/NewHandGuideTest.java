@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import cn.raldadex.apps.citymanager.MyApplication;
@@ -21,6 +20,7 @@ import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,33 +40,43 @@ public class NewHandGuideTest {
         Screens.server();
     }
 
-    private static ActivityController<HomePageActivity> startGuide(String cellphone) {
+    private ActivityController<HomePageActivity> controller;
+
+    /** The map tab is a single instance: the screen ends as the system ends it; the new hunter signs out. */
+    @After
+    public void close() {
+        cn.raldadex.apps.citymanager.http.RequestManager.getInstance().cancelAll(request -> true);
+        controller.pause().stop().destroy();
+        cn.raldadex.apps.citymanager.util.GlobalData.logOut(null);
+    }
+
+    /** A hunter who has not done the guide yet opens it from the "guide" row of the Me tab. */
+    private HomePageActivity startGuide(String cellphone) {
         HunterServer.addHunter(cellphone, "0086", "newbie123");
         Screens.login(cellphone, "newbie123", false);
-        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        controller = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity home = controller.get();
         shadowOf(home).getNextStartedActivity(); // the start-page advert
         home.findViewById(R.id.rly_home_user).performClick();
         Screens.pass(100);
         home.findViewById(R.id.layout_user_guide).performClick();
         Screens.pass(100);
-        return controller;
+        return home;
     }
 
     @Test
     public void theGuideRunsStepByStepAndItsEndMarksItCompleteOnTheServer() {
-        ActivityController<HomePageActivity> controller = startGuide("13900000001");
-        HomePageActivity home = controller.get();
-        assertTrue(npc(home).containsAll(java.util.Arrays.asList("Training skip", "Train welcome")));
+        HomePageActivity home = startGuide("13900000001");
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("Training skip", "Train welcome")));
         tap(home);
-        assertTrue(npc(home).contains("Train introduction"));
+        assertTrue(texts(home).contains("Train introduction"));
         tap(home);
         home.findViewById(R.id.iv_radar).performClick();
         Screens.pass(2100);
-        assertTrue(npc(home).contains("Train radar result"));
+        assertTrue(texts(home).contains("Train radar result"));
         home.findViewById(R.id.iv_newhand).performClick();
         Screens.pass(500);
-        List<String> card = npc(home);
+        List<String> card = texts(home);
         assertTrue(card.contains("N.S.C Chinese Restaurant"));
         assertTrue(card.contains("Train detail"));
 
@@ -75,12 +85,12 @@ public class NewHandGuideTest {
         ((ViewGroup) ((ViewGroup) cardView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         NewHandPoiClueDetailActivity detail = Screens.next(home, NewHandPoiClueDetailActivity.class);
         Screens.pass(100);
-        assertTrue(npc(detail).contains("Train claim"));
+        assertTrue(texts(detail).contains("Train claim"));
         detail.findViewById(R.id.task_operation_hunt).performClick();
         assertTrue(detail.isFinishing());
         controller.pause().resume();
         Screens.pass(100);
-        assertTrue(npc(home).contains("Train preybar"));
+        assertTrue(texts(home).contains("Train preybar"));
 
         // steps 6-19 (the prey list, the example form) are left out: the example screen at its last step
         MyApplication.currentStep = 20;
@@ -92,19 +102,18 @@ public class NewHandGuideTest {
         Screens.pass(100);
         home.findViewById(R.id.iv_reward).performClick();
         Screens.pass(100);
-        assertTrue(npc(home).contains("Train ending"));
+        assertTrue(texts(home).contains("Train ending"));
         Screens.waitUntil("the guide marked finished on the server",
                 () -> "true".equals(HunterServer.user("13900000001", "newbie_task_finished")));
         assertTrue(SharedPreferencesUtils.isNewHandComplete());
         tap(home);
         assertFalse(MyApplication.isInNewHandGuide);
-        assertFalse(npc(home).contains("Training skip"));
+        assertFalse(texts(home).contains("Training skip"));
     }
 
     @Test
     public void skippingTheGuideTellsTheServerAndItIsNotShownAgain() {
-        ActivityController<HomePageActivity> controller = startGuide("13900000002");
-        HomePageActivity home = controller.get();
+        HomePageActivity home = startGuide("13900000002");
         home.findViewById(R.id.view_common_header_tv_exit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_sure).performClick();
@@ -115,12 +124,12 @@ public class NewHandGuideTest {
         controller.pause().resume();
         Screens.pass(100);
         assertFalse(MyApplication.isInNewHandGuide);
-        List<String> shown = npc(home);
+        List<String> shown = texts(home);
         assertFalse(shown.contains("Training skip"));
         assertFalse(shown.contains("Train welcome"));
     }
 
-    private static List<String> npc(Activity screen) {
+    private static List<String> texts(Activity screen) {
         return Screens.texts(screen.getWindow().getDecorView());
     }
 

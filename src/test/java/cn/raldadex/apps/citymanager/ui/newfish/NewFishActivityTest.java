@@ -133,4 +133,17 @@ public class NewFishActivityTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), HunterServer.upload(key));
         assertEquals("Hidden food of Beijing", ((TextView) activities.findViewById(R.id.tv_fiiishes_title)).getText().toString());
     }
+
+    @Test
+    public void aPhotoThatCannotBeUploadedLeavesAFailedDraftInTheList() throws Exception {
+        Screens.login();
+        uploadToken();
+        File photo = photo("gate.jpg");
+        NewFishActivity post = openNewFish(photo);
+        assertTrue(photo.delete());
+        post.findViewById(R.id.activity_title_tv_right).performClick();
+        ActivitiesActivity activities = lastActivities;
+        Screens.waitUntil("the failed draft", () -> Screens.texts(activities.findViewById(R.id.rv_task_fiiish_list))
+                .contains(post.getString(R.string.upload_failure)));
+    }
 }

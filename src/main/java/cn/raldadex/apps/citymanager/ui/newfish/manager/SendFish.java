@@ -109,7 +109,7 @@ public class SendFish implements UploadPhotoListener {
         //图片上传失败
         updateImgPaths(key, 2);
 
-        LogUtils.debug(CreateFishCacheManager.class.getName(), "uploadFail key  : " + key + "  info : " + info.isOK()  + "  response : " + response.toString());
+        LogUtils.debug(CreateFishCacheManager.class.getName(), "uploadFail key  : " + key + "  info : " + info.isOK()  + "  response : " + response);
     }
 
     /**

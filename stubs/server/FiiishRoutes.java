@@ -319,7 +319,7 @@ class FiiishRoutes {
         data.addProperty("poi_type", call.intArg("poi_type", 0));
         data.addProperty("clue_name", "");
         data.addProperty("clue_type", "");
-        data.addProperty("poi_name", "");
+        data.addProperty("poi_name", city.get("en_name").getAsString());
         data.addProperty("city_id", cityId);
         data.addProperty("city_name", city.get("en_name").getAsString());
         data.addProperty("country_id", city.get("country_id").getAsInt());
@@ -505,7 +505,7 @@ class FiiishRoutes {
         call.ok(data);
     }
 
-    /** Hunters who have passed tasks in the city. */
+    /** Hunters who have posted fiiishes in the city: the ones that the city's fiiish list counts. */
     private void hunters(Call call) throws IOException {
         call.checkSign();
         JsonObject city = store.cities.get(call.intArg("city_id", -1));
@@ -514,11 +514,10 @@ class FiiishRoutes {
         }
         List<JsonObject> list = new ArrayList<>();
         Set<String> seen = new HashSet<>();
-        for (JsonObject task : store.tasks.values()) {
-            if (task.get("city_id").getAsInt() == city.get("id").getAsInt()
-                    && Store.FINISHED.equals(task.get("status_name").getAsString())
-                    && seen.add(task.get("user_id").getAsString())) {
-                JsonObject hunter = store.users.get(task.get("user_id").getAsString());
+        for (JsonObject fiiish : newestFirst()) {
+            if (fiiish.get("city_id").getAsInt() == city.get("id").getAsInt()
+                    && seen.add(fiiish.get("hunter_id").getAsString())) {
+                JsonObject hunter = store.users.get(fiiish.get("hunter_id").getAsString());
                 JsonObject item = new JsonObject();
                 item.addProperty("id", Integer.parseInt(hunter.get("id").getAsString()));
                 item.addProperty("name", hunterName(hunter));

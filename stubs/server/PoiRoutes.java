@@ -423,15 +423,21 @@ class PoiRoutes {
         call.ok(Store.page(items, call.intArg("page", 1), call.intArg("per_page", 20), "pois"));
     }
 
-    /** Place search for a new fiiish (name, address, place_id), near a point or in a country. */
+    /** A nearby search with no radius looks this far around the point (metres). */
+    private static final int NEARBY_RADIUS = 50000;
+
+    /** Place search for a new fiiish (name, address, place_id), near a point (nearest first) or in a country. */
     private void searchPlaces(Call call) throws IOException {
         call.checkSign();
-        double lat = call.doubleArg("latitude", 0), lng = call.doubleArg("longitude", 0);
-        int radius = call.intArg("radius", 0), size = call.intArg("size", 20), countryId = call.intArg("country_id", 0);
+        final double lat = call.doubleArg("latitude", 0), lng = call.doubleArg("longitude", 0);
+        int radius = call.intArg("radius", NEARBY_RADIUS), size = call.intArg("size", 20), countryId = call.intArg("country_id", 0);
+        List<JsonObject> pois = new ArrayList<>(store.pois.values());
+        if (lat != 0 || lng != 0) {
+            pois.sort((a, b) -> Double.compare(distance(lat, lng, a), distance(lat, lng, b)));
+        }
         JsonArray data = new JsonArray();
-        for (JsonObject poi : store.pois.values()) {
-            boolean near = radius <= 0 || (lat == 0 && lng == 0)
-                    || Store.distance(lat, lng, poi.get("latitude").getAsDouble(), poi.get("longitude").getAsDouble()) <= radius;
+        for (JsonObject poi : pois) {
+            boolean near = (lat == 0 && lng == 0) || distance(lat, lng, poi) <= radius;
             boolean inCountry = countryId == 0 || store.cityOf(poi).get("country_id").getAsInt() == countryId;
             if (near && inCountry && matches(poi, call.arg("key")) && data.size() < size) {
                 JsonObject place = new JsonObject();
@@ -442,5 +448,9 @@ class PoiRoutes {
             }
         }
         call.ok(data);
+    }
+
+    private static double distance(double lat, double lng, JsonObject poi) {
+        return Store.distance(lat, lng, poi.get("latitude").getAsDouble(), poi.get("longitude").getAsDouble());
     }
 }

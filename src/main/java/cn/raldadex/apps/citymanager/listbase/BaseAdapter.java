@@ -34,7 +34,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        BaseItemInfo itemInfo = mData.get(position);
+        BaseItemInfo itemInfo = position < 0 ? null : mData.get(position);
         return itemInfo == null ? BaseItemInfo.DEFAULT_VIEW_TYPE : itemInfo.getViewType();
     }
 

@@ -253,7 +253,7 @@ public class NewFishActivity extends BaseNewFishActivity implements OnRemoveItem
                 case 10020:
                     // 拍照
                     String path = mHelper.cameraTempPath();
-                    if (!getPaths().contains(path) && getPaths().size() <= MAX_NEW_FISH_IMAGE) {
+                    if (!getPaths().contains(new UploadBean(path)) && getPaths().size() <= MAX_NEW_FISH_IMAGE) {
                         UploadBean bean = new UploadBean(path);
                         bean.fileKey = createFileKey(path);
                         getPaths().add(bean);
@@ -265,7 +265,7 @@ public class NewFishActivity extends BaseNewFishActivity implements OnRemoveItem
                     ArrayList<String> photoPathList = data.getStringArrayListExtra("selectedPhotos");
                     int size = photoPathList.size();
                     for (int i = 0; i < size; i++) {
-                        if (!getPaths().contains(photoPathList.get(i)) && getPaths().size() <= MAX_NEW_FISH_IMAGE) {
+                        if (!getPaths().contains(new UploadBean(photoPathList.get(i))) && getPaths().size() <= MAX_NEW_FISH_IMAGE) {
                             UploadBean bean = new UploadBean(photoPathList.get(i));
                             bean.fileKey = createFileKey(photoPathList.get(i));
                             getPaths().add(bean);

@@ -146,4 +146,21 @@ public class NewFishActivityTest {
         Screens.waitUntil("the failed draft", () -> Screens.texts(activities.findViewById(R.id.rv_task_fiiish_list))
                 .contains(post.getString(R.string.upload_failure)));
     }
+
+    /** The "+" tile, then the same photo picked again: the post still holds it once. */
+    @Test
+    public void aPhotoPickedTwiceIsAddedOnce() throws Exception {
+        Screens.login();
+        File photo = photo("lantern.jpg");
+        NewFishActivity post = openNewFish(photo);
+        RecyclerView tiles = post.findViewById(R.id.new_fish_image_tile);
+        assertEquals(2, tiles.getAdapter().getItemCount()); // the photo and the "+" tile
+        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_item).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedPhotos", picked));
+        assertEquals(2, tiles.getAdapter().getItemCount());
+    }
 }

@@ -1,9 +1,11 @@
 package cn.raldadex.apps.citymanager.ui.task;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
@@ -36,12 +38,12 @@ public class FiiishAndHunterListTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return Screens.texts(rows).contains("Beijing Hotel");
         });
+        assertEquals("Beijing", ((TextView) list.findViewById(R.id.tv_fiiishes_title)).getText().toString());
     }
 
     @Test
-    public void theHunterListShowsTheHuntersWhoPassedTasksInTheCity() {
-        Screens.login();
-        Screens.passTask();
+    public void theHunterListShowsTheHuntersWhoPostedInTheCity() throws Exception {
+        NewFishActivityTest.post(NewFishActivityTest.photo("gate.jpg"), "City gate");
         // as the fiiish list's "+N hunters" opens it (FiiishListTitleHolder)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HunterListActivity.class)
                 .putExtra("hunterlist_city_id", "4").putExtra("hunterlist_poi_type", "0")

@@ -148,7 +148,7 @@ class AccountRoutes {
             throw new Call.Refusal("422", "The passwords do not match");
         }
         store.passwords.put(id, call.arg("password"));
-        call.ok(store.userView(user));
+        call.ok(store.userView(user), "Password changed");
     }
 
     /** The hunter's contact card (MyTokenBean). */
@@ -166,7 +166,7 @@ class AccountRoutes {
     private void answerLoginString(Call call, JsonObject user) throws IOException {
         JsonObject data = new JsonObject();
         data.addProperty("login_string", user.get("login_string").getAsString());
-        call.ok(data);
+        call.ok(data, "Saved");
     }
 
     /** The newbie task: the hunter fills in his card (TokenInfoBean). */

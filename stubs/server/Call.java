@@ -230,7 +230,12 @@ class Call {
 
     /** {"code":"0","msg":"","data":data} */
     void ok(JsonElement data) throws IOException {
-        send(200, answer("0", "", data), null);
+        ok(data, "");
+    }
+
+    /** Success with a message that the app shows to the hunter. */
+    void ok(JsonElement data, String msg) throws IOException {
+        send(200, answer("0", msg, data), null);
     }
 
     void ok() throws IOException {

@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,15 +174,17 @@ class Store {
         JsonObject view = copy(user);
         Set<Integer> finishedCities = new HashSet<>();
         int finished = 0;
+        BigDecimal earned = BigDecimal.ZERO;
         for (JsonObject task : tasksOf(user.get("id").getAsString())) {
             if (FINISHED.equals(task.get("status_name").getAsString())) {
                 finished++;
                 finishedCities.add(task.get("city_id").getAsInt());
+                earned = earned.add(task.get("bounty").getAsBigDecimal());
             }
         }
         view.addProperty("task_finished_count", finished);
         view.addProperty("destination_count", finishedCities.size());
-        view.addProperty("has_award_bounty", finished > 0 ? "1" : "0");
+        view.addProperty("has_award_bounty", earned.stripTrailingZeros().toPlainString());
         return view;
     }
 

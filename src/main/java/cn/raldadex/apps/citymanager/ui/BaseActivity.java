@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -585,7 +586,7 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
         Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             imageFile = createImageFile();
-            takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+            takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile));
             if (takeIntent.resolveActivity(getPackageManager()) != null) {
                 turnToActivity(takeIntent, TAKE_PHOTO_REQUEST_CODE);
             }
@@ -613,7 +614,7 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
     private File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }

@@ -15,6 +15,9 @@ public class HunterFeedbackActivity extends WebViewActivity {
     @Override
     @JavascriptInterface
     public void goBackNative() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         if (webView != null) {
             if (!webView.getUrl().equals(url)) {
                 webView.loadUrl(url);
@@ -22,6 +25,8 @@ public class HunterFeedbackActivity extends WebViewActivity {
                 finish();
             }
         }
+            }
+        });
     }
 
     @JavascriptInterface

@@ -69,12 +69,31 @@ public class HunterFeedbackActivityTest {
         return task[0];
     }
 
-    /** Calls a method of the page's "androidApp" bridge as the page's script does: only @JavascriptInterface ones exist. */
-    private static void js(WebView webView, String method) throws Exception {
+    /**
+     * Calls a method of the page's "androidApp" bridge as the page's script does: only @JavascriptInterface ones exist,
+     * called on the WebView's JavaBridge thread, which may not touch the WebView or the screen (a device refuses it):
+     * what the call does waits for the main thread.
+     */
+    private static void js(android.app.Activity screen, WebView webView, String method) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("androidApp");
         java.lang.reflect.Method m = bridge.getClass().getMethod(method);
         assertTrue(method + " is not exposed to the page", m.isAnnotationPresent(JavascriptInterface.class));
-        m.invoke(bridge);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        Throwable[] failure = {null};
+        Thread javaBridge = new Thread(() -> {
+            try {
+                m.invoke(bridge);
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        }, "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals("the WebView was touched on the JavaBridge thread", page, shadowOf(webView).getLastLoadedUrl());
+        assertFalse("the screen was closed on the JavaBridge thread", screen.isFinishing());
         Screens.pass(0);
     }
 
@@ -109,10 +128,10 @@ public class HunterFeedbackActivityTest {
         assertEquals("[\"1011\"]", params.getJSONArray("clue_ids").toString());
 
         webView.loadUrl(HunterServer.baseUrl() + "web/feedback/thanks");
-        js(webView, "goBackNative");
+        js(feedback, webView, "goBackNative");
         assertFalse(feedback.isFinishing());
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
-        js(webView, "goBackNative");
+        js(feedback, webView, "goBackNative");
         assertTrue(feedback.isFinishing());
     }
 }

@@ -162,6 +162,8 @@ public class BountyFragment extends BaseFragment {
                 intent.putExtra("go_homepage", 1);
                 context.startActivity(intent);
             }
+        } else if (requestCode == TAG_WITHDRAW_REQUEST && resultCode == -1) {
+            refreshData();
         }
     }
 

@@ -63,8 +63,8 @@ public class PayoneerRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void onEvent(MessageEvent event) {
-        super.onEvent(event);
+    public void onEventMainThread(MessageEvent event) {
+        super.onEventMainThread(event);
         if ("update_payoneer_status".equals(event.message)) {
             getPayoneerStatus();
         }

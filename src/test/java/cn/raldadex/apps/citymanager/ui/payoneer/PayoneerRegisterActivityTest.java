@@ -28,7 +28,7 @@ public class PayoneerRegisterActivityTest {
     }
 
     @Test
-    public void aHunterWithoutACardRegistersOneOnPayoneersFormAndSeesItProcessing() {
+    public void aHunterWithoutACardRegistersOneOnPayoneersFormAndSeesItProcessing() throws InterruptedException {
         HunterServer.payoneer("13800138000", "wait_register");
         Screens.login();
         BountyActivity wallet = Robolectric.buildActivity(BountyActivity.class).setup().get();
@@ -47,7 +47,10 @@ public class PayoneerRegisterActivityTest {
         PayoneerRegisterWebView form = Screens.next(register, PayoneerRegisterWebView.class);
 
         HunterServer.payoneer("13800138000", "pending");
-        form.showPayoneerCard(); // what the form page calls through its JS bridge when done
+        Thread javaBridge = new Thread(form::showPayoneerCard, "JavaBridge"); // what the form page calls when done
+        javaBridge.start();
+        javaBridge.join();
+        assertFalse("the status screen was touched on the JavaBridge thread", register.isLoading());
         Screens.waitUntil("the processing state", () -> "Processing".equals(text(register, R.id.tv_payoneer_status)));
         assertFalse(register.findViewById(R.id.btn_payoneer_register).isEnabled());
     }

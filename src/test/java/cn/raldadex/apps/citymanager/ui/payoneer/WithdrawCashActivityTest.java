@@ -45,15 +45,25 @@ public class WithdrawCashActivityTest {
         BountyActivity wallet = Robolectric.buildActivity(BountyActivity.class).setup().get();
         wallet.findViewById(R.id.tv_getbounty).performClick();
         Screens.waitUntil("the withdraw screen", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        Intent toCash = shadowOf(wallet).peekNextStartedActivity();
         WithdrawCashActivity cash = Screens.next(wallet, WithdrawCashActivity.class);
 
         ((EditText) cash.findViewById(R.id.edt_input_bounty)).setText("10");
         cash.findViewById(R.id.btn_withdraw_sure).performClick();
         Screens.waitUntil("the success screen", () -> shadowOf(cash).peekNextStartedActivity() != null);
+        Intent toDone = shadowOf(cash).peekNextStartedActivity();
         WithdrawSuccessActivity done = Screens.next(cash, WithdrawSuccessActivity.class);
         assertEquals("$10", ((TextView) done.findViewById(R.id.tv_withdraw_bounty)).getText().toString());
         assertEquals("a***@hunter.example", ((TextView) done.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals(0, before.subtract(BigDecimal.TEN).compareTo(new BigDecimal(HunterServer.balance(PHONE))));
+
+        // "Done" closes the success screen, then the withdraw screen, back to the bounty screen with the new balance
+        done.findViewById(R.id.btn_withdraw_sure).performClick();
+        shadowOf(cash).receiveResult(toDone, shadowOf(done).getResultCode(), null);
+        assertTrue(cash.isFinishing());
+        shadowOf(wallet).receiveResult(toCash, shadowOf(cash).getResultCode(), null);
+        TextView balance = (TextView) wallet.findViewById(R.id.tv_Bounty);
+        Screens.waitUntil("the new balance", () -> new BigDecimal(HunterServer.balance(PHONE)).compareTo(new BigDecimal(balance.getText().toString())) == 0);
     }
 
     @Test

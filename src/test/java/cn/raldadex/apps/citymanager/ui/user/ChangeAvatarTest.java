@@ -9,9 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -135,5 +140,40 @@ public class ChangeAvatarTest {
         assertNull(HunterServer.upload("avatar-2.jpg"));
         assertEquals(before, EditUserNicknameActivityTest.serverUser().getAvatar_url());
         assertFalse(String.valueOf(((SimpleDraweeView) detail.findViewById(R.id.user_view_iv_user_avatar)).getController()).contains("avatar-2"));
+    }
+
+    /** Avatar row → "Photo": the camera app writes its picture where the app asked, and the picture becomes the avatar. */
+    @Test
+    public void aPhotoFromTheCameraIsUploadedAndBecomesTheAvatar() throws Exception {
+        // FileProvider keeps each authority's folders in a static cache: this test's storage folder, not an earlier test's
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        detail = profile(true);
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        detail.findViewById(R.id.user_detail_rl_user_avatar_container).performClick();
+        Screens.pass(500);
+        ListView list = find((ViewGroup) detail.getWindow().getDecorView());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        ShadowActivity.IntentForResult shot = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        // the camera app writes to the shared file that the app's FileProvider names by the uri
+        assertEquals("content", output.getScheme());
+        File shared = new File(detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(shared)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        String name = output.getLastPathSegment();
+        Screens.waitUntil("the avatar saved", () -> HunterServer.upload(name) != null && !detail.isLoading());
+        assertTrue(EditUserNicknameActivityTest.serverUser().getAvatar_url().endsWith("/files/" + name));
     }
 }

@@ -76,6 +76,7 @@ public class EditUserNicknameActivityTest {
         ((EditText) edit.findViewById(R.id.activity_edit_user_nickname_et_input)).setText("  Bob Tracker ");
         edit.findViewById(R.id.layout_top_bar_tv_save).performClick();
         Screens.waitUntil("the nickname saved", edit::isFinishing);
+        assertEquals("Saved", Screens.toast());
 
         assertEquals("Bob Tracker", serverUser().getReal_name());
         Screens.waitUntil("the profile refreshed", () -> "Bob Tracker".equals(

@@ -58,6 +58,14 @@ public class UserFragmentTest {
     }
 
     @Test
+    public void theBountyShowsTheAmountEarned() {
+        Screens.login();
+        java.math.BigDecimal earned = java.math.BigDecimal.valueOf(Screens.passTask());
+        userTab();
+        assertEquals("$" + earned.stripTrailingZeros().toPlainString(), text(R.id.tv_user_bounty_count));
+    }
+
+    @Test
     public void logoutAfterConfirmingOpensSignInAndForgetsTheHunter() {
         userTab();
         home.findViewById(R.id.iv_user_logout).performClick();

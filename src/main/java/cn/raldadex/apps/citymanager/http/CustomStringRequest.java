@@ -100,7 +100,7 @@ class CustomStringRequest extends StringRequest {
                 e.printStackTrace();
             }
             requestResponse = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
-            requestResponse.cacheEntry.data = new byte[1];
+            requestResponse.cacheEntry.data = new byte[0];
         } else {
             String parsed;
             try {

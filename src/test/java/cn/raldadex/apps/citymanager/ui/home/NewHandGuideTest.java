@@ -6,18 +6,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import cn.raldadex.apps.citymanager.MyApplication;
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.ui.GuideFormActivity;
 import cn.raldadex.apps.citymanager.ui.clue.NewHandPoiClueDetailActivity;
 import cn.raldadex.apps.citymanager.ui.food.RestaurantExampleActivity;
 import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
 
+import com.raldadex.library.uploadphoto.activity.PhotoPickerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -27,11 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.HunterServer;
 
-/** The new-hand guide, started from the "guide" row of the Me tab, for a hunter who has not done it yet. */
+/**
+ * The new-hand guide, started from the "guide" row of the Me tab by a hunter who has not done it yet,
+ * walked by tapping on each step what that step shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewHandGuideTest {
 
@@ -41,6 +62,8 @@ public class NewHandGuideTest {
     }
 
     private ActivityController<HomePageActivity> controller;
+    private HomePageActivity home;
+    private ActivityController<RestaurantExampleActivity> example;
 
     /** The map tab is a single instance: the screen ends as the system ends it; the new hunter signs out. */
     @After
@@ -51,58 +74,107 @@ public class NewHandGuideTest {
     }
 
     /** A hunter who has not done the guide yet opens it from the "guide" row of the Me tab. */
-    private HomePageActivity startGuide(String cellphone) {
+    private void startGuide(String cellphone) {
         HunterServer.addHunter(cellphone, "0086", "newbie123");
         Screens.login(cellphone, "newbie123", false);
         controller = Robolectric.buildActivity(HomePageActivity.class).setup();
-        HomePageActivity home = controller.get();
+        home = controller.get();
         shadowOf(home).getNextStartedActivity(); // the start-page advert
-        home.findViewById(R.id.rly_home_user).performClick();
-        Screens.pass(100);
-        home.findViewById(R.id.layout_user_guide).performClick();
-        Screens.pass(100);
-        return home;
+        press(home.findViewById(R.id.rly_home_user));
+        press(home.findViewById(R.id.layout_user_guide));
+        shows(home, "Training skip", "Train welcome");
     }
 
-    @Test
-    public void theGuideRunsStepByStepAndItsEndMarksItCompleteOnTheServer() {
-        HomePageActivity home = startGuide("13900000001");
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("Training skip", "Train welcome")));
+    /** Steps 0 to 10: from the map to the clue's detail, the Prey tab, and the example of a filled task. */
+    private GuideFormActivity walkToTheForm() {
         tap(home);
-        assertTrue(texts(home).contains("Train introduction"));
+        shows(home, "Train introduction");
         tap(home);
-        home.findViewById(R.id.iv_radar).performClick();
+        shows(home, "Train radar");
+        press(home.findViewById(R.id.iv_radar));
         Screens.pass(2100);
-        assertTrue(texts(home).contains("Train radar result"));
-        home.findViewById(R.id.iv_newhand).performClick();
-        Screens.pass(500);
-        List<String> card = texts(home);
-        assertTrue(card.contains("N.S.C Chinese Restaurant"));
-        assertTrue(card.contains("Train detail"));
+        shows(home, "Train radar result");
+        press(home.findViewById(R.id.iv_newhand));
+        shows(home, "Train detail", "N.S.C Chinese Restaurant");
 
-        // the POI card opens the guide's clue detail, whose "hunt" button takes the clue and goes back
-        ViewGroup cardView = (ViewGroup) home.findViewById(R.id.markerViewContainer);
-        ((ViewGroup) ((ViewGroup) cardView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        // the place's card opens the guide's clue detail, whose "hunt" takes the clue and goes back
+        press(clickable(home.findViewById(R.id.markerViewContainer)));
         NewHandPoiClueDetailActivity detail = Screens.next(home, NewHandPoiClueDetailActivity.class);
         Screens.pass(100);
-        assertTrue(texts(detail).contains("Train claim"));
-        detail.findViewById(R.id.task_operation_hunt).performClick();
+        shows(detail, "Train claim");
+        press(detail.findViewById(R.id.task_operation_hunt));
         assertTrue(detail.isFinishing());
         controller.pause().resume();
         Screens.pass(100);
-        assertTrue(texts(home).contains("Train preybar"));
 
-        // steps 6-19 (the prey list, the example form) are left out: the example screen at its last step
-        MyApplication.currentStep = 20;
-        RestaurantExampleActivity example = Robolectric.buildActivity(RestaurantExampleActivity.class,
-                new Intent(home, RestaurantExampleActivity.class)).setup().get();
-        example.findViewById(R.id.tv_submit).performClick();
-        assertTrue(example.isFinishing());
-        controller.pause().resume();
+        shows(home, "Train preybar");
+        press(home.findViewById(R.id.rly_home_prey));
+        shows(home, "Train poitag");
+        View row = home.findViewById(R.id.task_item_tv_en_name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        press(row);
+        detail = Screens.next(home, NewHandPoiClueDetailActivity.class);
+        controller.pause();
         Screens.pass(100);
-        home.findViewById(R.id.iv_reward).performClick();
+        shows(detail, "Train phone");
+        tap(detail);
+        shows(detail, "Train navigation");
+        press(detail.findViewById(R.id.task_operation_hunt));
+        assertTrue(detail.isFinishing());
+
+        example = next(detail, RestaurantExampleActivity.class);
+        shows(example.get(), "Train fillin");
+        press(example.get().findViewById(R.id.hmtv_example));
+        GuideFormActivity form = next(example.get(), GuideFormActivity.class).get();
+        example.pause();
         Screens.pass(100);
-        assertTrue(texts(home).contains("Train ending"));
+        shows(form, "Train fill name");
+        return form;
+    }
+
+    @Test
+    public void theGuideIsWalkedToItsEndByTappingWhatEachStepShowsAndItsEndIsMarkedOnTheServer() throws Exception {
+        startGuide("13900000001");
+        GuideFormActivity form = walkToTheForm();
+
+        type(form, R.id.newbie_guide_name, "Alex");
+        shows(form, "Train fill num");
+        type(form, R.id.ed_contactcellphone, "2415213");
+        shows(form, "Train fill time");
+        press(form.findViewById(R.id.rb_all_day));
+        shows(form, "Train fill cuisine");
+        press(form.findViewById(R.id.newbie_guide_cook_style));
+        AlertDialog cuisines = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = cuisines.getListView();
+        int chinese = Screens.texts(list).indexOf("Train chinesefood");
+        list.performItemClick(list.getChildAt(chinese), chinese, chinese);
+        press(cuisines.getButton(DialogInterface.BUTTON_POSITIVE));
+        shows(form, "Train notice");
+        tap(form);
+        shows(form, "Train upload");
+        press(form.findViewById(R.id.newbie_guide_photo));
+        pickPhoto(form);
+        shows(form, "Training upload completed");
+        tap(form);
+        assertTrue(form.isFinishing());
+
+        example.resume();
+        Screens.pass(100);
+        shows(example.get(), "Train sign");
+        tap(example.get());
+        shows(example.get(), "Train submit");
+        press(example.get().findViewById(R.id.tv_save));
+        shows(example.get(), "Train review");
+        press(example.get().findViewById(R.id.tv_submit));
+        assertTrue(example.get().isFinishing());
+
+        controller.resume();
+        Screens.pass(100);
+        shows(home, "Train award");
+        press(home.findViewById(R.id.iv_reward));
+        shows(home, "Train ending");
         Screens.waitUntil("the guide marked finished on the server",
                 () -> "true".equals(HunterServer.user("13900000001", "newbie_task_finished")));
         assertTrue(SharedPreferencesUtils.isNewHandComplete());
@@ -112,11 +184,9 @@ public class NewHandGuideTest {
     }
 
     @Test
-    public void skippingTheGuideTellsTheServerAndItIsNotShownAgain() {
-        HomePageActivity home = startGuide("13900000002");
-        home.findViewById(R.id.view_common_header_tv_exit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_sure).performClick();
+    public void skippingTheGuideFromHomeTellsTheServerAndItIsNotShownAgain() {
+        startGuide("13900000002");
+        skip(home);
         Screens.waitUntil("the skip on the server",
                 () -> "true".equals(HunterServer.user("13900000002", "newbie_task_skip")));
         assertTrue(SharedPreferencesUtils.isNewHandSkip());
@@ -127,6 +197,134 @@ public class NewHandGuideTest {
         List<String> shown = texts(home);
         assertFalse(shown.contains("Training skip"));
         assertFalse(shown.contains("Train welcome"));
+    }
+
+    /** The skip on the example form ends the form and the example, and home shows no guide. */
+    @Test
+    public void skippingTheGuideFromTheFormEndsItsScreens() {
+        startGuide("13900000003");
+        GuideFormActivity form = walkToTheForm();
+        skip(form);
+        Screens.waitUntil("the skip on the server",
+                () -> "true".equals(HunterServer.user("13900000003", "newbie_task_skip")));
+        assertTrue(form.isFinishing());
+        example.resume();
+        assertTrue(example.get().isFinishing());
+        controller.resume();
+        Screens.pass(100);
+        assertFalse(MyApplication.isInNewHandGuide);
+        assertFalse(texts(home).contains("Training skip"));
+        assertEquals("false", HunterServer.user("13900000003", "newbie_task_finished"));
+    }
+
+    /** The map's help shows its three pages; "More tips" opens the training, the cross closes it. */
+    @Test
+    public void theMapsHelpShowsItsPagesAndLeadsToTheTraining() {
+        Screens.login();
+        controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        home = controller.get();
+        press(home.findViewById(R.id.rly_home_map));
+        press(home.findViewById(R.id.iv_help));
+        Dialog help = ShadowDialog.getLatestDialog();
+        ViewPager pages = help.findViewById(R.id.vp_help);
+        List<String> shown = new ArrayList<>();
+        for (int page = 0; page < 3; page++) {
+            pages.setCurrentItem(page);
+            Screens.pass(500);
+            shown.addAll(Screens.texts(pages));
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Find houses", "Fill in and take photos", "Earn the bounty")));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the start-page advert and the map's location permission request
+        }
+        press(help.findViewById(R.id.tv_moretips));
+        Intent training = shadowOf(home).getNextStartedActivity();
+        assertEquals(cn.raldadex.apps.citymanager.ui.HunterTrainActivity.class.getName(), training.getComponent().getClassName());
+        press(help.findViewById(R.id.iv_closehelp));
+        assertFalse(help.isShowing());
+    }
+
+    /** The header's "skip", confirmed. */
+    private static void skip(Activity screen) {
+        press(screen.findViewById(R.id.view_common_header_tv_exit));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        press(confirm.findViewById(R.id.tv_sure));
+    }
+
+    /** The photo's menu, "Select from files", and the picker returns a small JPEG. */
+    private static void pickPhoto(Activity form) throws Exception {
+        Screens.pass(500);
+        ListView menu = find((ViewGroup) form.getWindow().getDecorView());
+        int files = Screens.texts(menu).indexOf("Select from files");
+        menu.performItemClick(menu.getChildAt(files), files, files);
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "guide.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(PhotoPickerActivity.SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Screens.pass(100);
+    }
+
+    private static ListView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ListView) {
+                return (ListView) child;
+            }
+            if (child instanceof ViewGroup && find((ViewGroup) child) != null) {
+                return find((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    /** Builds the screen that the given one started last, as the system would, keeping its controller. */
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
+        Screens.pass(100);
+        return screen;
+    }
+
+    /** The first view under root that reacts to a tap. */
+    private static View clickable(View root) {
+        if (root.getVisibility() == View.VISIBLE && root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a view that the user sees: shown, and not 0 px wide or high. */
+    private static void press(View view) {
+        assertTrue(view + " is shown", view.isShown());
+        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        Screens.pass(100);
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        EditText edit = screen.findViewById(field);
+        assertTrue(edit.isShown() && edit.isEnabled());
+        edit.setText(text);
+        Screens.pass(100);
+    }
+
+    private static void shows(Activity screen, String... expected) {
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(expected)));
     }
 
     private static List<String> texts(Activity screen) {

@@ -5,15 +5,12 @@ package com.facebook.react.bridge;
 import android.app.Activity;
 
 /** Base class of the native modules that need the React application context. */
-public abstract class ReactContextBaseJavaModule {
+public abstract class ReactContextBaseJavaModule implements NativeModule {
     private final ReactApplicationContext mReactApplicationContext;
 
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
         mReactApplicationContext = reactContext;
     }
-
-    /** The name under which JavaScript reaches this module. */
-    public abstract String getName();
 
     protected final Activity getCurrentActivity() {
         return mReactApplicationContext.getCurrentActivity();

@@ -13,6 +13,7 @@ import cn.raldadex.apps.citymanager.bean.response.StaticBean;
 import cn.raldadex.apps.citymanager.bean.taskcell.CommonTask;
 import cn.raldadex.apps.citymanager.http.APIContext;
 import cn.raldadex.apps.citymanager.model.MessageEvent;
+import cn.raldadex.apps.citymanager.ui.food.HunterReactPackage;
 import cn.raldadex.apps.citymanager.util.Common;
 import cn.raldadex.apps.citymanager.util.TimeUtils;
 
@@ -25,6 +26,9 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -36,9 +40,11 @@ import de.greenrobot.event.EventBus;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
-public class MyApplication extends Application {
+public class MyApplication extends Application implements ReactApplication {
 
     private static MyApplication instance;
 
@@ -74,8 +80,21 @@ public class MyApplication extends Application {
     public boolean isCountDownEnd = true;
     public TimeUtils timeUtils;
 
+    /** 美食任务的 RN 页面（FoodActivity）所用的原生模块 */
+    private final ReactNativeHost reactNativeHost = new ReactNativeHost(this) {
+        @Override
+        protected List<ReactPackage> getPackages() {
+            return Arrays.<ReactPackage>asList(new HunterReactPackage());
+        }
+    };
+
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return reactNativeHost;
     }
 
     @Override

@@ -1,54 +1,31 @@
 package cn.raldadex.apps.citymanager.ui.food;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.model.ReactInfo;
-import cn.raldadex.apps.citymanager.ui.BaseActivity;
-import cn.raldadex.apps.citymanager.util.ResourceUtils;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
 
 /**
- * 美食任务页。任务表单本由 RN 页面（reactInfo 的组件与启动参数）承载，
- * 这里只显示 TaskUtils 传入的任务信息
+ * 美食任务页：RN 页面，组件名与启动参数取自 reactInfo（TaskUtils.startFoodActivity 填入）
  */
-public class FoodActivity extends BaseActivity {
+public class FoodActivity extends ReactActivity {
 
     public static ReactInfo reactInfo = new ReactInfo("HunterFoodTask", null);
 
     @Override
-    protected int getContentView() {
-        return R.layout.activity_food;
+    protected String getMainComponentName() {
+        return reactInfo.getMainComponentName();
     }
 
     @Override
-    protected void init() {
-        headerViewModel.setTitle(ResourceUtils.getString(R.string.food));
-        headerViewModel.isTextRightVisible.set(false);
-        TextView tvTaskId = (TextView) findViewById(R.id.tv_food_task_id);
-        TextView tvTaskName = (TextView) findViewById(R.id.tv_food_task_name);
-
-        Bundle launchOptions = reactInfo.getLaunchOptions();
-        if (launchOptions == null) {
-            return;
-        }
-        tvTaskId.setText(launchOptions.getString("task_id", ""));
-        String taskData = launchOptions.getString("task_data");
-        if (taskData != null) {
-            try {
-                JSONObject taskJson = new JSONObject(taskData);
-                tvTaskName.setText(taskJson.optString("name", ""));
-            } catch (JSONException e) {
-                e.printStackTrace();
+    protected ReactActivityDelegate createReactActivityDelegate() {
+        return new ReactActivityDelegate(this, getMainComponentName()) {
+            @Override
+            protected Bundle getLaunchOptions() {
+                return reactInfo.getLaunchOptions();
             }
-        }
-    }
-
-    @Override
-    protected String getPageName() {
-        return "美食任务";
+        };
     }
 }

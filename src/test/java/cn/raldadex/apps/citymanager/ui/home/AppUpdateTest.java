@@ -42,15 +42,15 @@ public class AppUpdateTest {
         HunterServer.newestVersion("9.0.0");
     }
 
-    /** Home asks for a newer version on create; the server has 9.0.0: the update dialog is offered, "Updated now"
+    /** Home asks for a newer version on create; the server has 9.0.0: the update dialog is offered, "Update now"
      *  starts UpdateService, which downloads the file with its progress in a notification. A file that is not this
-     *  app's signed APK is not installed: "Updated failed". */
+     *  app's signed APK is not installed: "Update failed". */
     @Test
     public void updateNowDownloadsTheNewVersion() throws Exception {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         Screens.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Software update", "Updated now", "Later")));
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Software update", "Update now", "Later")));
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
         Intent intent = shadowOf(home).getNextStartedService();
@@ -66,7 +66,7 @@ public class AppUpdateTest {
         assertEquals("Hunter", shadowOf(progress).getContentTitle());
         assertTrue(shadowOf(progress).getContentText().toString().matches("\\d+%")); // 0% at the start, then the progress
 
-        Screens.waitUntil("the download", () -> "Updated failed".equals(Screens.toast()));
+        Screens.waitUntil("the download", () -> "Update failed".equals(Screens.toast()));
         assertArrayEquals(HunterServer.upload("hunter-9.0.0.apk"), Files.readAllBytes(file.toPath()));
         assertNull(shadowOf(manager).getNotification(0));
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());

@@ -61,11 +61,11 @@ public class HomePageActivityTest {
         });
         try {
             back(home);
-            assertEquals("Click again exit application", ShadowToast.getTextOfLatestToast());
+            assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
             Thread.sleep(2100);
             ShadowToast.reset();
             back(home);
-            assertEquals("Click again exit application", ShadowToast.getTextOfLatestToast());
+            assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
             assertFalse(home.isFinishing());
             back(home);
             fail("the app did not exit");

@@ -33,7 +33,7 @@ public class InviteActivityTest {
         InviteActivity invite = Screens.next(wallet, InviteActivity.class);
         TextView won = (TextView) invite.findViewById(R.id.tv_invite_got_bounty);
         Screens.waitUntil("the friends' counts", () -> won.getText().toString().startsWith("2\n"));
-        assertEquals("1\nPerson sign up", ((TextView) invite.findViewById(R.id.tv_to_be_activated)).getText().toString());
+        assertEquals("1\nSigned up", ((TextView) invite.findViewById(R.id.tv_to_be_activated)).getText().toString());
 
         invite.findViewById(R.id.tv_invite_card_btn).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

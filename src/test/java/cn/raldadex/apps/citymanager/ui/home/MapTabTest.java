@@ -73,7 +73,7 @@ public class MapTabTest {
         HomePageActivity home = tapPlace();
         View card = home.findViewById(R.id.markerViewContainer);
         Screens.withText(card, "Hunt it").performClick();
-        Screens.waitUntil("the gained clue", () -> Screens.texts(card).contains("Task success"));
+        Screens.waitUntil("the gained clue", () -> Screens.texts(card).contains("You got the Restaurant info task!"));
         int taskId = home.poiCardView.getPoiCardViewModel().getObtainClueBean().getId();
         assertEquals("sms_processing", HunterServer.taskState(taskId));
     }

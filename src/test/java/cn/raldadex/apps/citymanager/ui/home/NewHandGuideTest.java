@@ -67,30 +67,30 @@ public class NewHandGuideTest {
     @Test
     public void theGuideRunsStepByStepAndItsEndMarksItCompleteOnTheServer() {
         HomePageActivity home = startGuide("13900000001");
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("Training skip", "Train welcome")));
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("Skip", "Welcome, hunter!")));
         tap(home);
-        assertTrue(texts(home).contains("Train introduction"));
+        assertTrue(texts(home).contains("I will show you how to find properties, claim them and complete tasks."));
         tap(home);
         home.findViewById(R.id.iv_radar).performClick();
         Screens.pass(2100);
-        assertTrue(texts(home).contains("Train radar result"));
+        assertTrue(texts(home).contains("These are the properties near you."));
         home.findViewById(R.id.iv_newhand).performClick();
         Screens.pass(500);
         List<String> card = texts(home);
         assertTrue(card.contains("N.S.C Chinese Restaurant"));
-        assertTrue(card.contains("Train detail"));
+        assertTrue(card.contains("Tap the property to see its details and its reward."));
 
         // the POI card opens the guide's clue detail, whose "hunt" button takes the clue and goes back
         ViewGroup cardView = (ViewGroup) home.findViewById(R.id.markerViewContainer);
         ((ViewGroup) ((ViewGroup) cardView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         NewHandPoiClueDetailActivity detail = Screens.next(home, NewHandPoiClueDetailActivity.class);
         Screens.pass(100);
-        assertTrue(texts(detail).contains("Train claim"));
+        assertTrue(texts(detail).contains("Tap Hunt it to claim this booty."));
         detail.findViewById(R.id.task_operation_hunt).performClick();
         assertTrue(detail.isFinishing());
         controller.pause().resume();
         Screens.pass(100);
-        assertTrue(texts(home).contains("Train preybar"));
+        assertTrue(texts(home).contains("Your claimed booties are in the booty bar."));
 
         // steps 6-19 (the prey list, the example form) are left out: the example screen at its last step
         MyApplication.currentStep = 20;
@@ -102,13 +102,13 @@ public class NewHandGuideTest {
         Screens.pass(100);
         home.findViewById(R.id.iv_reward).performClick();
         Screens.pass(100);
-        assertTrue(texts(home).contains("Train ending"));
+        assertTrue(texts(home).contains("That is all! You are ready to hunt. Good luck!"));
         Screens.waitUntil("the guide marked finished on the server",
                 () -> "true".equals(HunterServer.user("13900000001", "newbie_task_finished")));
         assertTrue(SharedPreferencesUtils.isNewHandComplete());
         tap(home);
         assertFalse(MyApplication.isInNewHandGuide);
-        assertFalse(texts(home).contains("Training skip"));
+        assertFalse(texts(home).contains("Skip"));
     }
 
     @Test
@@ -125,8 +125,8 @@ public class NewHandGuideTest {
         Screens.pass(100);
         assertFalse(MyApplication.isInNewHandGuide);
         List<String> shown = texts(home);
-        assertFalse(shown.contains("Training skip"));
-        assertFalse(shown.contains("Train welcome"));
+        assertFalse(shown.contains("Skip"));
+        assertFalse(shown.contains("Welcome, hunter!"));
     }
 
     private static List<String> texts(Activity screen) {

@@ -54,7 +54,7 @@ public class ForgotPasswordTest {
     @Test
     public void resetThePasswordAndLogIn() {
         VerificationActivity verification = forgot();
-        assertTrue(Screens.texts(verification.getWindow().getDecorView()).contains("Hunter forget password"));
+        assertTrue(Screens.texts(verification.getWindow().getDecorView()).contains("Forgot password"));
         RegisterTest.typeCode(verification, HunterServer.lastSmsCode(phone));
         Screens.waitUntil("the password setting", () -> shadowOf(verification).peekNextStartedActivity() != null);
         SettingPasswordActivity setting = Screens.next(verification, SettingPasswordActivity.class);

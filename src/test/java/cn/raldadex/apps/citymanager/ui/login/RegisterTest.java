@@ -67,7 +67,7 @@ public class RegisterTest {
         VerificationActivity verification = Screens.next(cellphone, VerificationActivity.class);
         assertEquals("Verification code has been sent", Screens.toast());
         List<String> texts = Screens.texts(verification.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Ver code") && texts.contains("Enter the code sent to ****" + phone.substring(7)));
+        assertTrue(texts.toString(), texts.contains("Verification code") && texts.contains("Enter the code sent to ****" + phone.substring(7)));
         Screens.pass(1000);
         assertEquals("Resend in 60 s", countDown(verification));
 
@@ -96,7 +96,7 @@ public class RegisterTest {
         String code = HunterServer.lastSmsCode(phone);
         typeCode(verification, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
 
-        Screens.waitUntil("the refusal", () -> "Verification code error".equals(Screens.toast()));
+        Screens.waitUntil("the refusal", () -> "Wrong verification code".equals(Screens.toast()));
         assertNull(shadowOf(verification).peekNextStartedActivity());
     }
 

@@ -84,6 +84,7 @@ public class MenuActivityTest {
         row.getChildAt(row.indexOfChild(success) + 1).performClick();
         Screens.waitUntil("the task guide", () -> shadowOf(home).peekNextStartedActivity() != null);
         ClueGuideActivity guide = Screens.next(home, ClueGuideActivity.class);
+        assertTrue(Screens.texts(guide.getWindow().getDecorView()).contains("What to do"));
         guide.findViewById(R.id.tv_clueguide_start).performClick();
         MenuActivity menu = Screens.next(guide, MenuActivity.class);
         Screens.waitUntil("the form", () -> fields(menu.getWindow().getDecorView()).size() == 2);

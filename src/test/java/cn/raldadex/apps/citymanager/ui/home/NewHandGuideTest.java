@@ -82,34 +82,34 @@ public class NewHandGuideTest {
         shadowOf(home).getNextStartedActivity(); // the start-page advert
         press(home.findViewById(R.id.rly_home_user));
         press(home.findViewById(R.id.layout_user_guide));
-        shows(home, "Training skip", "Train welcome");
+        shows(home, "Skip", "Welcome, hunter!");
     }
 
     /** Steps 0 to 10: from the map to the clue's detail, the Prey tab, and the example of a filled task. */
     private GuideFormActivity walkToTheForm() {
         tap(home);
-        shows(home, "Train introduction");
+        shows(home, "I will show you how to find properties, claim them and complete tasks.");
         tap(home);
-        shows(home, "Train radar");
+        shows(home, "Tap the radar to find properties around you.");
         press(home.findViewById(R.id.iv_radar));
         Screens.pass(2100);
-        shows(home, "Train radar result");
+        shows(home, "These are the properties near you.");
         press(home.findViewById(R.id.iv_newhand));
-        shows(home, "Train detail", "N.S.C Chinese Restaurant");
+        shows(home, "Tap the property to see its details and its reward.", "N.S.C Chinese Restaurant");
 
         // the place's card opens the guide's clue detail, whose "hunt" takes the clue and goes back
         press(clickable(home.findViewById(R.id.markerViewContainer)));
         NewHandPoiClueDetailActivity detail = Screens.next(home, NewHandPoiClueDetailActivity.class);
         Screens.pass(100);
-        shows(detail, "Train claim");
+        shows(detail, "Tap Hunt it to claim this booty.");
         press(detail.findViewById(R.id.task_operation_hunt));
         assertTrue(detail.isFinishing());
         controller.pause().resume();
         Screens.pass(100);
 
-        shows(home, "Train preybar");
+        shows(home, "Your claimed booties are in the booty bar.");
         press(home.findViewById(R.id.rly_home_prey));
-        shows(home, "Train poitag");
+        shows(home, "The tags tell you which tasks the property has.");
         View row = home.findViewById(R.id.task_item_tv_en_name);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -118,19 +118,19 @@ public class NewHandGuideTest {
         detail = Screens.next(home, NewHandPoiClueDetailActivity.class);
         controller.pause();
         Screens.pass(100);
-        shows(detail, "Train phone");
+        shows(detail, "Tap Call to phone the property.");
         tap(detail);
-        shows(detail, "Train navigation");
+        shows(detail, "Tap Navigate to find your way to the property.");
         press(detail.findViewById(R.id.task_operation_hunt));
         assertTrue(detail.isFinishing());
 
         example = next(detail, RestaurantExampleActivity.class);
-        shows(example.get(), "Train fillin");
+        shows(example.get(), "Now fill in the task with what the owner tells you.");
         press(example.get().findViewById(R.id.hmtv_example));
         GuideFormActivity form = next(example.get(), GuideFormActivity.class).get();
         example.pause();
         Screens.pass(100);
-        shows(form, "Train fill name");
+        shows(form, "Hello! Our restaurant is called Hunter Bistro.");
         return form;
     }
 
@@ -140,47 +140,47 @@ public class NewHandGuideTest {
         GuideFormActivity form = walkToTheForm();
 
         type(form, R.id.newbie_guide_name, "Alex");
-        shows(form, "Train fill num");
+        shows(form, "Our phone number is 123 456 789.");
         type(form, R.id.ed_contactcellphone, "2415213");
-        shows(form, "Train fill time");
+        shows(form, "We open from 10:00 to 22:00.");
         press(form.findViewById(R.id.rb_all_day));
-        shows(form, "Train fill cuisine");
+        shows(form, "Which cuisine do we serve?");
         press(form.findViewById(R.id.newbie_guide_cook_style));
         AlertDialog cuisines = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = cuisines.getListView();
-        int chinese = Screens.texts(list).indexOf("Train chinesefood");
+        int chinese = Screens.texts(list).indexOf("Chinese food");
         list.performItemClick(list.getChildAt(chinese), chinese, chinese);
         press(cuisines.getButton(DialogInterface.BUTTON_POSITIVE));
-        shows(form, "Train notice");
+        shows(form, "Fill in every required item before you submit.");
         tap(form);
-        shows(form, "Train upload");
+        shows(form, "Upload photos of the property.");
         press(form.findViewById(R.id.newbie_guide_photo));
         pickPhoto(form);
-        shows(form, "Training upload completed");
+        shows(form, "Photos uploaded!");
         tap(form);
         assertTrue(form.isFinishing());
 
         example.resume();
         Screens.pass(100);
-        shows(example.get(), "Train sign");
+        shows(example.get(), "Sign where it is needed.");
         tap(example.get());
-        shows(example.get(), "Train submit");
+        shows(example.get(), "Save your work, then submit it.");
         press(example.get().findViewById(R.id.tv_save));
-        shows(example.get(), "Train review");
+        shows(example.get(), "Submitted tasks are reviewed, usually within a few days.");
         press(example.get().findViewById(R.id.tv_submit));
         assertTrue(example.get().isFinishing());
 
         controller.resume();
         Screens.pass(100);
-        shows(home, "Train award");
+        shows(home, "Well done! You earn a reward once your task is approved.");
         press(home.findViewById(R.id.iv_reward));
-        shows(home, "Train ending");
+        shows(home, "That is all! You are ready to hunt. Good luck!");
         Screens.waitUntil("the guide marked finished on the server",
                 () -> "true".equals(HunterServer.user("13900000001", "newbie_task_finished")));
         assertTrue(SharedPreferencesUtils.isNewHandComplete());
         tap(home);
         assertFalse(MyApplication.isInNewHandGuide);
-        assertFalse(texts(home).contains("Training skip"));
+        assertFalse(texts(home).contains("Skip"));
     }
 
     @Test
@@ -195,8 +195,8 @@ public class NewHandGuideTest {
         Screens.pass(100);
         assertFalse(MyApplication.isInNewHandGuide);
         List<String> shown = texts(home);
-        assertFalse(shown.contains("Training skip"));
-        assertFalse(shown.contains("Train welcome"));
+        assertFalse(shown.contains("Skip"));
+        assertFalse(shown.contains("Welcome, hunter!"));
     }
 
     /** The skip on the example form ends the form and the example, and home shows no guide. */
@@ -213,7 +213,7 @@ public class NewHandGuideTest {
         controller.resume();
         Screens.pass(100);
         assertFalse(MyApplication.isInNewHandGuide);
-        assertFalse(texts(home).contains("Training skip"));
+        assertFalse(texts(home).contains("Skip"));
         assertEquals("false", HunterServer.user("13900000003", "newbie_task_finished"));
     }
 

@@ -303,13 +303,14 @@ class InfoRoutes {
         call.ok(data);
     }
 
-    /** The strings file of a language, as Android string resources. */
+    /** The strings file of a language as the app's Utils.xmlParser reads it: a tag a string (its first attribute the key,
+     *  its text the value), with no enclosing root. */
     private void languageFile(Call call) throws IOException {
-        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n");
         for (java.util.Map.Entry<String, JsonElement> s : language(call.arg("lang_code")).getAsJsonObject("strings").entrySet()) {
             xml.append("    <string name=\"").append(s.getKey()).append("\">").append(s.getValue().getAsString()).append("</string>\n");
         }
-        call.raw(200, "text/xml; charset=utf-8", xml.append("</resources>\n").toString().getBytes(StandardCharsets.UTF_8));
+        call.raw(200, "text/xml; charset=utf-8", xml.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject language(String code) {

@@ -1294,7 +1294,7 @@ public class Utils {
                 file.delete();
             }
         }
-        request.setDestinationInExternalPublicDir("/download/", getLanguageFileName());
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getLanguageFileName());
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         long taskID = downloadManager.enqueue(request);
         context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));

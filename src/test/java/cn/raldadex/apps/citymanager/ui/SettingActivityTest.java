@@ -4,13 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.util.Common;
+import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
 import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
+import cn.raldadex.apps.citymanager.util.Utils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -83,5 +97,35 @@ public class SettingActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Screens.next(settings, SplashActivity.class);
         assertEquals("zh-CN", Common.locale);
+    }
+
+    @Test
+    public void otherLanguagesPackIsDownloadedAndUsed() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.activity_setting_rl_current_language_container).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        SplashActivity splash = Screens.next(settings, SplashActivity.class);
+        Screens.waitUntil("the start page", () -> BaseActivity.startPageBean != null);
+        Screens.pass(3000);
+        HomePageActivity home = Screens.next(splash, HomePageActivity.class);
+        assertEquals("Hunter", Utils.getString(home, "app_name"));
+
+        // the system's DownloadManager: fetches each queued file to its destination, then says it is complete
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
+        List<Long> fetched = new ArrayList<>();
+        Screens.waitUntil("the pack's text", () -> {
+            for (long id = 0; id < downloads.getRequestCount(); id++) {
+                if (!fetched.contains(id)) {
+                    fetched.add(id);
+                    DownloadManager.Request request = downloads.getRequest(id);
+                    try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                        Files.copy(in, new File(shadowOf(request).getDestination().getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                    home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+                }
+            }
+            return "猎人".equals(Utils.getString(home, "app_name"));
+        });
     }
 }

@@ -208,7 +208,7 @@ public class VerificationActivity extends BaseActivity implements VerificationCo
     }
 
     private void getValidateCode() {
-        APIClient.sendSMSCodeReq(cellphone, countryCode, "reset_pwd", new RetrieveValidateCodeListener());
+        APIClient.sendSMSCodeReq(cellphone, countryCode, "setting_password_from_register".equals(verificationFlag) ? "register" : "reset_pwd", new RetrieveValidateCodeListener());
     }
 
     private void setTopTitle() {

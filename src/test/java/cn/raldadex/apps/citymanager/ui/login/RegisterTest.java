@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.HunterServer;
 
@@ -85,6 +86,26 @@ public class RegisterTest {
         SignInActivityTest.typePassword(SignInActivityTest.passwordScreen(phone), R.id.activity_password_et_value,
                 R.id.activity_password_bt_sign_in, "secret99");
         Screens.waitUntil("logged in again", GlobalData::isLogin);
+    }
+
+    @Test
+    public void codeResentAfterTheCountdownRegisters() {
+        String phone = newPhone();
+        CellphoneActivity cellphone = SignInActivityTest.cellphoneScreen(Robolectric.buildActivity(SignInActivity.class).setup().get());
+        SignInActivityTest.submitPhone(cellphone, phone);
+        VerificationActivity verification = Screens.next(cellphone, VerificationActivity.class);
+        Screens.pass(62000);
+        View resend = verification.findViewById(R.id.activity_verification_tv_repeat_send_verification_code);
+        assertTrue(resend.isShown());
+        ShadowToast.reset();
+        resend.performClick();
+        Screens.waitUntil("the code resent", () -> "Verification code has been sent".equals(Screens.toast()));
+
+        typeCode(verification, HunterServer.lastSmsCode(phone));
+        Screens.waitUntil("the password setting", () -> shadowOf(verification).peekNextStartedActivity() != null);
+        SignInActivityTest.typePassword(Screens.next(verification, SettingPasswordActivity.class),
+                R.id.activity_setting_password_et_value, R.id.activity_setting_password_bt_confirm, "secret99");
+        Screens.waitUntil("logged in", GlobalData::isLogin);
     }
 
     @Test

@@ -1,28 +1,46 @@
 // Stand-in for Aliyun mobile push (PushServiceFactory): the SDK is not on Maven Central and needs Aliyun's push channel.
-// The service answers as an app without the push service: every call reports failure to its callback.
+// Registering succeeds with a device id of this install (kept in the app's preferences, as the SDK keeps its own);
+// the push channel itself is not available: turning it on or off reports failure to its callback.
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 
+import java.util.UUID;
+
 public class PushServiceFactory {
     private static final String ERROR_CODE = "-1";
     private static final String ERROR_MESSAGE = "push service not available";
 
+    private static String deviceId;
+
     private static final CloudPushService CLOUD_PUSH_SERVICE = new CloudPushService() {
         @Override
-        public void register(Context context, CommonCallback callback) {
-            fail(callback);
+        public void register(Context context, final CommonCallback callback) {
+            SharedPreferences preferences = context.getSharedPreferences("push_service", Context.MODE_PRIVATE);
+            if (!preferences.contains("device_id")) {
+                preferences.edit().putString("device_id", UUID.randomUUID().toString().replace("-", "")).apply();
+            }
+            deviceId = preferences.getString("device_id", null);
+            if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(deviceId);
+                    }
+                });
+            }
         }
 
-        /** No device was registered with the push service. */
+        /** The id given to this install at register. */
         @Override
         public String getDeviceId() {
-            return null;
+            return deviceId;
         }
 
         @Override

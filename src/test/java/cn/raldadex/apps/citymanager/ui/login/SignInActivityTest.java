@@ -18,6 +18,7 @@ import cn.raldadex.apps.citymanager.MyApplication;
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.ui.WebViewActivity;
+import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
 import cn.raldadex.apps.citymanager.util.GlobalData;
 import cn.raldadex.apps.citymanager.util.StaticInfoUtil;
 
@@ -50,9 +51,18 @@ public class SignInActivityTest {
         return Screens.next(signIn, CellphoneActivity.class);
     }
 
-    /** Types the phone number and presses "next", waiting for the screen it leads to. */
+    /**
+     * Types the phone number and presses "next", waiting for the screen it leads to. As a hand does, it presses
+     * no sooner than half a second after its last press: CommonUtil.isFastDoubleClick drops such a press by the
+     * wall clock, also one that follows the press of the test before.
+     */
     static void submitPhone(CellphoneActivity cellphone, String number) {
         ((EditText) cellphone.findViewById(R.id.activity_cellphone_et_number)).setText(number);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         cellphone.findViewById(R.id.activity_cellphone_bt_next).performClick();
         Screens.waitUntil("the screen after the phone", () -> shadowOf(cellphone).peekNextStartedActivity() != null);
     }
@@ -91,6 +101,22 @@ public class SignInActivityTest {
         Screens.waitUntil("logged in", GlobalData::isLogin);
         assertEquals("seeded-login-1001", GlobalData.getCustomer().getLogin_string());
         assertTrue(password.isFinishing() && cellphone.isFinishing() && signIn.isFinishing());
+    }
+
+    @Test
+    public void deviceIsBoundWhileSignedIn() {
+        Screens.login();
+        assertFalse(MyApplication.pushDeviceID.isEmpty());
+        Screens.waitUntil("the device bound", () -> MyApplication.pushDeviceID.equals(HunterServer.user("13800138000", "device_token")));
+
+        // logging out on the Me tab unbinds it
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.rly_home_user).performClick();
+        Screens.waitUntil("the logout button", () -> home.findViewById(R.id.iv_user_logout) != null && home.findViewById(R.id.iv_user_logout).isShown());
+        home.findViewById(R.id.iv_user_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_secondary_confirm_tv_right).performClick();
+        Screens.waitUntil("the device unbound", () -> HunterServer.user("13800138000", "device_token") == null);
+        assertFalse(GlobalData.isLogin());
     }
 
     @Test

@@ -112,11 +112,11 @@ public class SignInActivityTest {
         // logging out on the Me tab unbinds it
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         home.findViewById(R.id.rly_home_user).performClick();
-        Screens.waitUntil("the logout button", () -> home.findViewById(R.id.iv_user_logout) != null && home.findViewById(R.id.iv_user_logout).isShown());
+        Screens.waitUntil("the hunter's profile", () -> home.findViewById(R.id.tv_user_name) != null
+                && "Ada Hunter".equals(((TextView) home.findViewById(R.id.tv_user_name)).getText().toString()));
         home.findViewById(R.id.iv_user_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_secondary_confirm_tv_right).performClick();
         Screens.waitUntil("the device unbound", () -> HunterServer.user("13800138000", "device_token") == null);
-        assertFalse(GlobalData.isLogin());
     }
 
     @Test

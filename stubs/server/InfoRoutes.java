@@ -243,10 +243,15 @@ class InfoRoutes {
         if (task == null) {
             throw new Call.Refusal("404", "No such task");
         }
+        JsonObject contracts = store.seed.getAsJsonObject("contracts");
+        String locale = call.arg("locale") != null && contracts.has(call.arg("locale")) ? call.arg("locale") : "en";
+        boolean local = !"en".equals(locale);
+        JsonObject poi = store.pois.get(task.get("poi_id").getAsInt());
         JsonObject data = new JsonObject();
-        data.addProperty("content", "Cooperation agreement (" + call.arg("task_type") + ")\n"
-                + "Between Hunter and " + task.get("english_name").getAsString() + ", "
-                + task.get("english_address").getAsString() + ", " + task.get("city_name").getAsString() + ".");
+        data.addProperty("content", contracts.get(locale).getAsString().replace("{task_type}", String.valueOf(call.arg("task_type")))
+                .replace("{name}", poi.get(local ? "local_name" : "en_name").getAsString())
+                .replace("{address}", poi.get(local ? "local_address" : "en_address").getAsString())
+                .replace("{city}", store.cityOf(poi).get(local ? "name" : "en_name").getAsString()));
         call.ok(data);
     }
 

@@ -22,10 +22,18 @@ import cn.raldadex.apps.citymanager.util.ResourceUtils;
 import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
 
 import com.bumptech.glide.Glide;
+import com.qiniu.android.http.ResponseInfo;
+import com.raldadex.library.uploadphoto.UploadPhotoManager;
+import com.raldadex.library.uploadphoto.util.UploadConfig;
+import com.raldadex.library.uploadphoto.util.UploadPhotoListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.json.JSONObject;
 
 /**
  * 电子签名板：手写签名，保存为本地图片后把路径交回调用页
@@ -41,6 +49,8 @@ public class SignPaintActivity extends BaseActivity {
     ImageView ivOldSign;
 
     private SignView signView;
+    private final BlockingQueue<String> producerQueue = new LinkedBlockingQueue<>();
+    private UploadConfig uploadConfig;
 
     @Override
     protected int getContentView() {
@@ -101,10 +111,52 @@ public class SignPaintActivity extends BaseActivity {
                 return;
             }
             SharedPreferencesUtils.save(SIGN_IMAGE_PATH_KEY, signPath);
+            upload(signPath);
+            return;
         }
+        finishWith(signPath, "");
+    }
 
+    /**
+     * 新签名先上传，拿到 key 后再交回调用页
+     */
+    private void upload(final String signPath) {
+        showProgress();
+        producerQueue.add(signPath);
+        uploadConfig = new UploadConfig.Builder().bucketType("hunter-photo").producerQueue(producerQueue)
+                .setUploadPhotoListener(new UploadPhotoListener() {
+                    @Override
+                    public String getCompressionFilePath(String filePath) {
+                        return filePath;
+                    }
+
+                    @Override
+                    public String getFileKey(String filePath) {
+                        return "";
+                    }
+
+                    @Override
+                    public void uploadSuccess(String key, ResponseInfo info, JSONObject response) {
+                        hideProgress();
+                        finishWith(signPath, key);
+                    }
+
+                    @Override
+                    public void uploadFail(String key, ResponseInfo info, JSONObject response) {
+                        hideProgress();
+                        AlertUtils.showShortToast(SignPaintActivity.this, ResourceUtils.getString(R.string.sign_paint_save_failed));
+                    }
+
+                    @Override
+                    public void uploadProgress(String key, double percent) {
+                    }
+                }).build();
+        UploadPhotoManager.startUploadTask(this, uploadConfig);
+    }
+
+    private void finishWith(String signPath, String fileKey) {
         PhotoBean photoBean = new PhotoBean();
-        photoBean.file_key = "";
+        photoBean.file_key = fileKey;
         photoBean.url = signPath;
         photoBean.large_url = signPath;
         photoBean.isLoading = false;

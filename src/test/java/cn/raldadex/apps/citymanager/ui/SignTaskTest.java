@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.HunterServer;
 
@@ -132,9 +133,8 @@ public class SignTaskTest {
         event.recycle();
     }
 
-    @Test
-    public void gainReadAgreeBankPhotosSignAndSubmit() throws Exception {
-        // the Pudong Resort's contract clue, on its card on the map
+    /** Hunts the Pudong Resort's contract clue on its card on the map, then its guide → "start" → the sign form. */
+    private MenuActivity open() {
         CityBean.DataEntity.CountryCitiesEntity pudong = new CityBean.DataEntity.CountryCitiesEntity();
         pudong.setCity_id(5);
         pudong.setLatitude("31.1200");
@@ -152,8 +152,14 @@ public class SignTaskTest {
         ClueGuideActivity guide = Screens.next(home, ClueGuideActivity.class);
         guide.findViewById(R.id.tv_clueguide_start).performClick();
         MenuActivity menu = Screens.next(guide, MenuActivity.class);
-        int taskId = MyApplication.commonTask.getId();
         assertEquals("HouseSignTask", MyApplication.taskType);
+        return menu;
+    }
+
+    @Test
+    public void gainReadAgreeBankPhotosSignAndSubmit() throws Exception {
+        MenuActivity menu = open();
+        int taskId = MyApplication.commonTask.getId();
 
         // the contract, in the decision maker's language
         Screens.waitUntil("the contract", () -> Screens.texts(page(menu)).toString().contains("浦东度假酒店"));
@@ -221,6 +227,9 @@ public class SignTaskTest {
 
         // submitted for checking: the server holds the signature's and the photo's keys
         Screens.pass(1000);
+        while (shadowOf(menu).getNextStartedActivity() != null) {
+            // the screens started before
+        }
         Screens.withText(page(menu), "Submit").performClick();
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         String data = HunterServer.taskData(taskId);
@@ -236,5 +245,30 @@ public class SignTaskTest {
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         HunterServer.audit(taskId, true, null);
         assertEquals("sms_finished", HunterServer.taskState(taskId));
+    }
+
+    /** Signing wants the photos first; the paper agreement replaces the signing page, and its submit wants the bank account and its photos. */
+    @Test
+    public void signWithoutPhotosAndEmptyPaperAgreementAreRefused() {
+        MenuActivity menu = open();
+        int taskId = MyApplication.commonTask.getId();
+        Screens.waitUntil("the contract", () -> Screens.texts(page(menu)).toString().contains("浦东度假酒店"));
+        Screens.withText(page(menu), "Agree").performClick();
+        Screens.pass(1000);
+        Screens.withText(page(menu), "Next").performClick();
+        Screens.waitUntil("the photo page", () -> Screens.texts(page(menu)).contains("Signing photos"));
+        Screens.pass(1000);
+        Screens.withText(page(menu), "Sign").performClick();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Add the photos of the signing first"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Screens.withText(page(menu), "Paper agreement").performClick();
+        Screens.waitUntil("the paper agreement page", () -> Screens.texts(page(menu)).contains("Photos of every page of the signed paper agreement"));
+        Screens.pass(1000);
+        Screens.withText(page(menu), "Submit").performClick();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Add the bank account, the photos and the signed agreement"));
+        Screens.pass(1000);
+        assertEquals("sms_processing", HunterServer.taskState(taskId));
     }
 }

@@ -131,6 +131,8 @@ public class NewFishActivityTest {
             }
         }
         assertArrayEquals(Files.readAllBytes(photo.toPath()), HunterServer.upload(key));
+        ((RecyclerView) activities.findViewById(R.id.rv_task_fiiish_list)).scrollToPosition(0); // back up to the title row
+        Screens.pass(100);
         assertEquals("Hidden food of Beijing", ((TextView) activities.findViewById(R.id.tv_fiiishes_title)).getText().toString());
     }
 

@@ -133,6 +133,7 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
         }
         EventBus.getDefault().register(this);
         initBaseView();
+        initTaskData();
         init();
     }
 

@@ -1,0 +1,155 @@
+package cn.raldadex.apps.citymanager.ui.ctrip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.view.View;
+
+import cn.raldadex.apps.citymanager.R;
+import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.bean.response.CityBean;
+import cn.raldadex.apps.citymanager.bean.response.CtripTaskResponseBean;
+import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
+import cn.raldadex.apps.citymanager.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.HunterServer;
+
+/** The Ctrip house task of a Ctrip BD: hunted on the map, each part filled in on its screen, saved and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class CtripHouseTaskTest {
+
+    private ActivityController<HomePageActivity> screen;
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Before
+    public void login() {
+        Screens.login("13900139000", "hunter123", false);
+        HunterServer.freeClues();
+        Utils.TimeMap.clear();
+    }
+
+    @After
+    public void close() {
+        Screens.close(screen);
+    }
+
+    /** The Ctrip BD's Seoul map: the guesthouse's card, "Hunt it", then the task is opened from the card. */
+    private CtripAddHouseActivity open() {
+        CityBean.DataEntity.CountryCitiesEntity seoul = CityBean.DataEntity.CountryCitiesEntity.getCtripHunterDefaultCity();
+        screen = Screens.tapPlace(seoul, 0);
+        HomePageActivity home = screen.get();
+        View card = home.findViewById(R.id.markerViewContainer);
+        assertTrue(Screens.texts(card).toString(), Screens.texts(card).contains("Myeongdong Guesthouse"));
+        Screens.withText(card, "Hunt it").performClick();
+        View edit = card.findViewById(R.id.tv_poi_complete);
+        Screens.waitUntil("the gained clue", edit::isShown);
+        edit.performClick();
+        Screens.waitUntil("the Ctrip task", () -> shadowOf(home).peekNextStartedActivity() != null);
+        return Screens.next(home, CtripAddHouseActivity.class);
+    }
+
+    /** Taps the row on the task's screen: the sub-screen it opens. */
+    private static Activity row(CtripAddHouseActivity house, int row) throws Exception {
+        Screens.pass(100);
+        house.findViewById(row).performClick();
+        Intent intent = shadowOf(house).peekNextStartedActivity();
+        assertTrue("a screen opens from its row", intent != null);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity screen = Screens.next(house, type);
+        Screens.pass(200);
+        return screen;
+    }
+
+    /** The back arrow, which saves the sub-screen. */
+    private static void back(Activity screen) {
+        screen.findViewById(R.id.view_common_header_iv_left).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void eachPartIsFilledOnItsScreenAndTheTaskIsSubmitted() throws Exception {
+        CtripAddHouseActivity house = open();
+        int taskId = ((CtripTaskResponseBean) house.getIntent().getSerializableExtra("CtripHouseTask")).getData().getId();
+
+        Activity info = row(house, R.id.rl_housebaseinfo);
+        assertTrue(info instanceof CtripHouseInfoActivity);
+        type(info, R.id.ed_housetotalroomnum, "12");
+        back(info);
+
+        Activity address = row(house, R.id.rl_address);
+        assertTrue(address instanceof CtripEditAddressActivity);
+        type(address, R.id.ed_engstreetnum, "B1");
+        back(address);
+
+        Activity children = row(house, R.id.rl_childrenpolicy);
+        assertTrue(children instanceof CtripChildhoodPolicyActivity);
+        type(children, R.id.activity_childhood_policy_et_quotas_collect, "5000");
+        back(children);
+
+        Activity contact = row(house, R.id.rl_contact);
+        assertTrue(contact instanceof CtripOrderContactActivity);
+        type(contact, R.id.ed_contactname, "Kim Jisoo");
+        back(contact);
+
+        Activity bank = row(house, R.id.rl_bankagreement);
+        assertTrue(bank instanceof CtripBankAgreementActivity);
+        type(bank, R.id.hedt_bank_account_name, "Myeongdong Guesthouse Ltd");
+        back(bank);
+
+        Activity devices = row(house, R.id.rl_housedevice);
+        assertTrue(devices instanceof CtripHouseDeviceActivity);
+        Screens.withText(devices.findViewById(R.id.gv_devices), "电梯").performClick();
+        back(devices);
+
+        Activity photos = row(house, R.id.rl_photos);
+        assertTrue(photos instanceof CtripHousePhotoActivity);
+        back(photos);
+
+        Activity prices = row(house, R.id.rl_pricelist);
+        assertTrue(prices instanceof CtripPriceSettingActivity);
+        RecyclerView rooms = prices.findViewById(R.id.ctrip_price_setting_listview);
+        ((EditText) rooms.getChildAt(0).findViewById(R.id.ctrip_price_setting_edt_ordinary_price)).setText("80000");
+        back(prices);
+
+        Activity breakfast = row(house, R.id.ctrip_breakfast_policy);
+        assertTrue(breakfast instanceof CtripBreakfastActivity);
+        Screens.withText(breakfast.findViewById(R.id.recycler_view), "Breakfast").performClick();
+        back(breakfast);
+
+        Screens.pass(100);
+        house.findViewById(R.id.ctrip_task_btn_submit).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_task_submit).performClick();
+        Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
+        String data = HunterServer.taskData(taskId);
+        for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"",
+                "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"hotel_device_infos\":[2]",
+                "\"day_price\":\"80000\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
+            assertTrue(saved + " in " + data, data.contains(saved));
+        }
+    }
+}

@@ -16,6 +16,9 @@ import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.response.CtripTaskResponseBean;
 import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
+import cn.raldadex.apps.citymanager.ui.house.PhotoCollectionTaskTest;
+import cn.raldadex.apps.citymanager.ui.login.InputPasswordActivity;
+import cn.raldadex.apps.citymanager.util.GlobalData;
 import cn.raldadex.apps.citymanager.util.Utils;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,7 +46,14 @@ public class CtripHouseTaskTest {
 
     @Before
     public void login() {
-        Screens.login("13900139000", "hunter123", false);
+        // the Ctrip BD signs in on the password screen (which also fetches the upload tokens)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputPasswordActivity.class)
+                .putExtra("cellphone", "13900139000").putExtra("country_code", "0086");
+        Activity password = Robolectric.buildActivity(InputPasswordActivity.class, intent).setup().get();
+        ((EditText) password.findViewById(R.id.activity_password_et_value)).setText("hunter123");
+        password.findViewById(R.id.activity_password_bt_sign_in).performClick();
+        Screens.waitUntil("the login", password::isFinishing);
+        assertTrue(GlobalData.isCtripBD());
         HunterServer.freeClues();
         Utils.TimeMap.clear();
     }
@@ -127,6 +138,9 @@ public class CtripHouseTaskTest {
 
         Activity photos = row(house, R.id.rl_photos);
         assertTrue(photos instanceof CtripHousePhotoActivity);
+        PhotoCollectionTaskTest.pick((CtripHousePhotoActivity) photos, 0, "seoul-outdoor.jpg");
+        Screens.waitUntil("the upload", () -> !PhotoCollectionTaskTest.key((CtripHousePhotoActivity) photos, 0).isEmpty());
+        String outdoor = PhotoCollectionTaskTest.key((CtripHousePhotoActivity) photos, 0);
         back(photos);
 
         Activity prices = row(house, R.id.rl_pricelist);
@@ -148,7 +162,7 @@ public class CtripHouseTaskTest {
         String data = HunterServer.taskData(taskId);
         for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"",
                 "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"hotel_device_infos\":[2]",
-                "\"day_price\":\"80000\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
+                "\"day_price\":\"80000\"", "\"outdoor_images\":[\"" + outdoor + "\"]", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
             assertTrue(saved + " in " + data, data.contains(saved));
         }
     }

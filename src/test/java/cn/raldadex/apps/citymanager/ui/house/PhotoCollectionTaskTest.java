@@ -22,6 +22,7 @@ import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.adapter.SelectPopupWindowAdapter;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.taskcell.CommonTask;
+import cn.raldadex.apps.citymanager.ui.BaseHousePhotoActivity;
 import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
 import cn.raldadex.apps.citymanager.ui.house.collection.TaskDetailActivity;
 import cn.raldadex.apps.citymanager.util.HunterDataHolder;
@@ -160,7 +161,7 @@ public class PhotoCollectionTaskTest {
     }
 
     /** The upload key of the group's first photo, empty until it is uploaded. */
-    private static String key(HousePhotoActivity photos, int group) {
+    public static String key(BaseHousePhotoActivity photos, int group) {
         String key = photos.photoRecordBeans.get(group).getPhotosEntityArrayList().get(0).file_key;
         return key == null ? "" : key;
     }
@@ -177,7 +178,7 @@ public class PhotoCollectionTaskTest {
     }
 
     /** The add cell of the photo group → "Select from files" → the picker returns the photo, which is added. */
-    private static void pick(HousePhotoActivity photos, int group, String name) throws Exception {
+    public static void pick(BaseHousePhotoActivity photos, int group, String name) throws Exception {
         ListView rows = photos.findViewById(R.id.activity_house_photo_recycler_view);
         rows.setSelection(group);
         Screens.pass(100);

@@ -113,7 +113,7 @@ public class PhotoCollectionTaskTest {
         TaskDetailActivity task = open();
         int taskId = ((CommonTask) HunterDataHolder.getInstance().get("_common_task")).getId();
         ExpandableListView list = task.findViewById(R.id.collection_task_elv);
-        list.expandGroup(1);
+        tapRow(list, "2. " + task.getString(R.string.room_type_info)); // the group opens
         Screens.pass(100);
         View addRoom = Screens.withText(list, "Add a room type");
         addRoom.performClick();
@@ -122,7 +122,7 @@ public class PhotoCollectionTaskTest {
         Screens.pass(100);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("Single room", "Double room")));
 
-        // the first room type: its size and floors, saved by the back arrow
+        // the second room type: its size and floors, saved by the back arrow
         tapRow(list, "Double room");
         PhotoRoomInfoActivity room = Screens.next(task, PhotoRoomInfoActivity.class);
         ((EditText) room.findViewById(R.id.ed_roomsize)).setText("25");
@@ -134,7 +134,7 @@ public class PhotoCollectionTaskTest {
         assertTrue(room.isFinishing());
 
         // the exterior photos: a picked photo is uploaded
-        list.expandGroup(2);
+        tapRow(list, "3. " + task.getString(R.string.Property_Photos));
         Screens.pass(100);
         tapRow(list, "3.1 " + task.getString(R.string.Exterior_Photos));
         HousePhotoActivity photos = Screens.next(task, HousePhotoActivity.class);

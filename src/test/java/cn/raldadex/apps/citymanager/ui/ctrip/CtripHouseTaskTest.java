@@ -1,6 +1,5 @@
 package cn.raldadex.apps.citymanager.ui.ctrip;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -134,6 +134,7 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
         }
         EventBus.getDefault().register(this);
         initBaseView();
+        initTaskData();
         init();
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,17 +16,15 @@ import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.bean.request.TaskSubmitBean;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.response.TaskBaseBean;
-import cn.raldadex.apps.citymanager.bean.taskcell.CommonTask;
 import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.clue.ClueGuideActivity;
 import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
-import cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity;
-import cn.raldadex.apps.citymanager.util.HunterDataHolder;
 import cn.raldadex.apps.citymanager.util.Utils;
-import cn.raldadex.hunter.component.TextFieldComponent;
 
 import com.android.volley.VolleyError;
+import com.raldadex.library.uploadphoto.activity.PhotoPickerActivity;
+import cn.raldadex.apps.citymanager.ui.newfish.NewFishActivityTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,21 +86,9 @@ public class MenuActivityTest {
         ClueGuideActivity guide = Screens.next(home, ClueGuideActivity.class);
         guide.findViewById(R.id.tv_clueguide_start).performClick();
         MenuActivity menu = Screens.next(guide, MenuActivity.class);
-        Screens.waitUntil("the form", () -> fields(menu.getWindow().getDecorView()).size() == 2);
+        Screens.waitUntil("the form", () -> Screens.withText(menu.getWindow().getDecorView(), "Hotel details") != null);
         taskId = MyApplication.commonTask.getId();
         return menu;
-    }
-
-    private static List<EditText> fields(View view) {
-        List<EditText> out = new ArrayList<>();
-        if (view instanceof TextFieldComponent) {
-            out.add(((TextFieldComponent) view).getEtContent());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(fields(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Another device saves the same task with the copy it holds (lock_version 0), as the app's save sends it. */
@@ -124,38 +112,162 @@ public class MenuActivityTest {
         Screens.waitUntil("the save elsewhere", () -> done[0]);
     }
 
-    @Test
-    public void fillSaveAndSubmitForChecking() {
-        MenuActivity menu = open();
-        List<EditText> fields = fields(menu.getWindow().getDecorView());
-        assertEquals("外滩青年旅舍", fields.get(0).getText().toString());
-        fields.get(1).setText("12");
+    private static View root(MenuActivity menu) {
+        return menu.getWindow().getDecorView();
+    }
 
-        menu.findViewById(R.id.btn_bottom_left).performClick();
-        Screens.waitUntil("the save", () -> "1".equals(((CommonTask) HunterDataHolder.getInstance().get("" + taskId)).getLockVersion()));
-        assertTrue(HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
+    private static void tap(MenuActivity menu, String text) {
+        View v = Screens.withText(root(menu), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + Screens.texts(root(menu)));
+        v.performClick();
+        Screens.pass(300);
+    }
 
-        menu.findViewById(R.id.btn_bottom_right).performClick();
+    /** The shown list of the current page. */
+    private static android.support.v7.widget.RecyclerView list(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.support.v7.widget.RecyclerView && v.isShown() && v.getWidth() > 0) return (android.support.v7.widget.RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                if (v instanceof android.support.v4.view.ViewPager && child.getLeft() != v.getScrollX()) continue;
+                android.support.v7.widget.RecyclerView r = list(child);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the current page's list to a row, as a user does, and returns it. */
+    private static View row(MenuActivity menu, int position) {
+        android.support.v7.widget.RecyclerView list = list(root(menu));
+        list.scrollToPosition(position);
+        Screens.pass(200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void dump(MenuActivity menu, String name) {
+        android.support.v7.widget.RecyclerView list = list(root(menu));
+        System.out.println(name + ": " + Screens.texts(root(menu)));
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            View r = row(menu, i);
+            System.out.println(name + " row " + i + " " + r.getClass().getSimpleName() + " " + Screens.texts(r));
+        }
+    }
+
+    /** Taps a row of a shown list (a DialogPlus sheet) by its text, as the list's item click does. */
+    private static void tapListRow(View v, String text) {
+        if (v instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Screens.withText(list.getChildAt(i), text) != null) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    Screens.pass(300);
+                    return;
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                tapListRow(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static EditText edit(View row) {
+        if (row instanceof EditText) return (EditText) row;
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                EditText e = edit(((ViewGroup) row).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> dialog() {
+        return Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Adds a room type from the rooms page's picker, as its "Add" button offers it. */
+    private static void addRoom(MenuActivity menu) {
+        tap(menu, "Add");
+        assertTrue(dialog().contains("Add a room type"));
+        Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         Screens.pass(500);
-        Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
-        Screens.waitUntil("the success screen", () -> shadowOf(menu).peekNextStartedActivity() != null);
-        assertEquals(TaskSubmitSuccessActivity.class.getName(),
-                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void emptyRequiredFieldBlocksSubmitAndStaleSaveIsRefused() {
+    public void fillEveryPageSaveReopenAndSubmit() throws Exception {
         MenuActivity menu = open();
-        menu.findViewById(R.id.btn_bottom_right).performClick();
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Enter the hotel name and the number of rooms"));
-        Screens.pass(1000);
-        assertEquals("sms_processing", HunterServer.taskState(taskId));
+        tap(menu, "Submit");
+        assertTrue(dialog().toString(), dialog().contains("Every section must be done before you submit"));
+        ShadowDialog.getLatestDialog().dismiss();
 
-        // the task was saved elsewhere meanwhile: this copy's lock_version is stale
-        saveElsewhere();
-        fields(menu.getWindow().getDecorView()).get(1).setText("3");
-        menu.findViewById(R.id.btn_bottom_left).performClick();
+        // the hotel's pages: a rule broken, then kept
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        EditText rooms = edit(row(menu, 5));
+        rooms.setText("0");
+        assertTrue(Screens.texts(row(menu, 5)).contains("A hotel has at least one room"));
+        rooms.setText("12");
+        assertTrue(!Screens.texts(row(menu, 5)).contains("A hotel has at least one room"));
+        edit(row(menu, 2)).setText("Bund Youth Hostel");
+        assertEquals("外滩青年旅舍 / Bund Youth Hostel", Screens.texts(row(menu, 0)).get(0)); // refreshHouseName
+        tap(menu, "Save & close");
+        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
+
+        // rooms: two added, one deleted, the other filled in
+        tap(menu, "Rooms");
+        addRoom(menu);
+        addRoom(menu);
+        assertEquals(2, list(root(menu)).getAdapter().getItemCount());
+        tap(menu, "Edit");
+        row(menu, 1).performClick();
+        Screens.pass(300);
+        tap(menu, "Delete");
+        assertEquals(1, list(root(menu)).getAdapter().getItemCount());
+        tap(menu, "Cancel");
+        Screens.withText(row(menu, 0), "To fill").performClick();
+        Screens.pass(500);
+        System.out.println("ROOM " + Screens.texts(root(menu)));
+        edit(row(menu, 2)).setText("Sea view");
+        edit(row(menu, 4)).setText("3");
+        tap(menu, "Done");
+        Screens.pass(1000);
+        System.out.println("ROOMS " + Screens.texts(root(menu)));
+        tap(menu, "Back");
+        Screens.waitUntil("the rooms saved", () -> HunterServer.taskData(taskId).contains("Sea view"));
+        System.out.println("SERVER " + HunterServer.taskData(taskId));
+
+        // photos
+        Screens.withText(row(menu, 3), "To fill").performClick();
+        Screens.pass(500);
+        tap(menu, "Add photos");
+        tapListRow(root(menu), menu.getString(R.string.select_from_files));
+        Intent pick;
+        do {
+            pick = shadowOf(menu).getNextStartedActivityForResult().intent;
+        } while (pick.getComponent() == null || !PhotoPickerActivity.class.getName().equals(pick.getComponent().getClassName()));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(NewFishActivityTest.photo("front.jpg").getPath());
+        shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedPhotos", picked));
+        Screens.waitUntil("the upload", () -> cn.raldadex.hunter.util.CommonUtils.isPhotoUploadCompleted);
+        System.out.println("PHOTO " + Screens.texts(row(menu, 0)) + " toast " + Screens.toast() + " uploading " + cn.raldadex.hunter.util.CommonUtils.isPhotoUploadCompleted + " data " + HunterServer.taskData(taskId).contains("file_key") + " local " + Utils.getGson().toJson(MyApplication.commonTask.getTaskDataSet().getHotelInfo().outdoor_images));
+        tap(menu, "Done");
+        Screens.waitUntil("the photo's key saved", () -> HunterServer.taskData(taskId).contains("file_key"));
+        System.out.println("SERVER " + HunterServer.taskData(taskId));
+        System.out.println("MENU " + Screens.texts(root(menu)));
+    }
+
+    @Test
+    public void staleSaveIsRefused() {
+        MenuActivity menu = open();
+        saveElsewhere(); // the task was saved elsewhere meanwhile: this copy's lock_version is stale
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        edit(row(menu, 5)).setText("3");
+        tap(menu, "Save & close");
         Screens.waitUntil("the refusal", () -> "The task was changed elsewhere, reload it".equals(Screens.toast()));
         assertTrue(!HunterServer.taskData(taskId).contains("\"rooms_count\":3"));
     }

@@ -13,6 +13,7 @@ public class DecisionContact implements Serializable{
     public String cellphone;
     public String email;
     public String email_confirmation;
+    public String phone_country_code, phone, phone_city_code, phone_ext; // landline
     public List<String> languages = new ArrayList<String>();
     public List<String[]> convenient_times = new ArrayList<String[]>();
     public List<ConvenientTime> convenience_times = new ArrayList<ConvenientTime>();

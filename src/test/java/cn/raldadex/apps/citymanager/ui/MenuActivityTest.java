@@ -116,8 +116,21 @@ public class MenuActivityTest {
         return menu.getWindow().getDecorView();
     }
 
+    /** The shown view with exactly the text (pages underneath are hidden, not gone from the tree). */
+    private static View shown(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void tap(MenuActivity menu, String text) {
-        View v = Screens.withText(root(menu), text);
+        View v = shown(root(menu), text);
         if (v == null) throw new AssertionError("no " + text + " in " + Screens.texts(root(menu)));
         v.performClick();
         Screens.pass(300);
@@ -130,12 +143,22 @@ public class MenuActivityTest {
         if (v instanceof ViewGroup) {
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
                 View child = ((ViewGroup) v).getChildAt(i);
-                if (v instanceof android.support.v4.view.ViewPager && child.getLeft() != v.getScrollX()) continue;
+                if (v instanceof android.support.v4.view.ViewPager && pagePosition(child) != ((android.support.v4.view.ViewPager) v).getCurrentItem()) continue;
                 android.support.v7.widget.RecyclerView r = list(child);
                 if (r != null) return r;
             }
         }
         return null;
+    }
+
+    private static int pagePosition(View page) {
+        try {
+            java.lang.reflect.Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(page.getLayoutParams());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Scrolls the current page's list to a row, as a user does, and returns it. */
@@ -146,14 +169,6 @@ public class MenuActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void dump(MenuActivity menu, String name) {
-        android.support.v7.widget.RecyclerView list = list(root(menu));
-        System.out.println(name + ": " + Screens.texts(root(menu)));
-        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
-            View r = row(menu, i);
-            System.out.println(name + " row " + i + " " + r.getClass().getSimpleName() + " " + Screens.texts(r));
-        }
-    }
 
     /** Taps a row of a shown list (a DialogPlus sheet) by its text, as the list's item click does. */
     private static void tapListRow(View v, String text) {
@@ -197,6 +212,14 @@ public class MenuActivityTest {
         Screens.pass(500);
     }
 
+    /** Types into the first field of a row of the current page, as the keyboard does. */
+    private static void type(MenuActivity menu, int position, String text) {
+        EditText field = edit(row(menu, position));
+        field.requestFocus();
+        field.setText(text);
+        Screens.pass(100);
+    }
+
     @Test
     public void fillEveryPageSaveReopenAndSubmit() throws Exception {
         MenuActivity menu = open();
@@ -204,18 +227,31 @@ public class MenuActivityTest {
         assertTrue(dialog().toString(), dialog().contains("Every section must be done before you submit"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the hotel's pages: a rule broken, then kept
+        // the hotel's three pages, each with a rule broken and then kept
         Screens.withText(row(menu, 1), "To fill").performClick();
         Screens.pass(500);
-        EditText rooms = edit(row(menu, 5));
-        rooms.setText("0");
+        type(menu, 5, "0");
         assertTrue(Screens.texts(row(menu, 5)).contains("A hotel has at least one room"));
-        rooms.setText("12");
+        type(menu, 5, "12");
         assertTrue(!Screens.texts(row(menu, 5)).contains("A hotel has at least one room"));
-        edit(row(menu, 2)).setText("Bund Youth Hostel");
+        type(menu, 2, "Bund Youth Hostel");
         assertEquals("外滩青年旅舍 / Bund Youth Hostel", Screens.texts(row(menu, 0)).get(0)); // refreshHouseName
-        tap(menu, "Save & close");
+        tap(menu, "Next");
+        type(menu, 0, "Mr Chen");
+        type(menu, 1, "13912345678");
+        type(menu, 2, "chen@");
+        assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("Not an email address"));
+        type(menu, 2, "chen@example.com");
+        type(menu, 3, "chen@example.com");
+        type(menu, 6, "63210000");
+        tap(menu, "Next");
+        type(menu, 1, "2000");
+        assertTrue(Screens.texts(row(menu, 1)).toString(), Screens.texts(row(menu, 1)).contains("Under 1000"));
+        type(menu, 1, "20");
+        tap(menu, "Done");
         Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
+        assertEquals(Screens.texts(row(menu, 1)).toString(), "Hotel details", Screens.texts(row(menu, 1)).get(3));
+        assertEquals("Done", Screens.texts(row(menu, 1)).get(0));
 
         // rooms: two added, one deleted, the other filled in
         tap(menu, "Rooms");
@@ -230,17 +266,16 @@ public class MenuActivityTest {
         tap(menu, "Cancel");
         Screens.withText(row(menu, 0), "To fill").performClick();
         Screens.pass(500);
-        System.out.println("ROOM " + Screens.texts(root(menu)));
-        edit(row(menu, 2)).setText("Sea view");
-        edit(row(menu, 4)).setText("3");
+        type(menu, 2, "Sea view");
+        type(menu, 4, "3");
         tap(menu, "Done");
-        Screens.pass(1000);
-        System.out.println("ROOMS " + Screens.texts(root(menu)));
+        Screens.pass(500);
+        List<String> room = Screens.texts(row(menu, 0));
+        assertTrue(room.toString(), room.contains("Done") && room.contains("Private room"));
         tap(menu, "Back");
         Screens.waitUntil("the rooms saved", () -> HunterServer.taskData(taskId).contains("Sea view"));
-        System.out.println("SERVER " + HunterServer.taskData(taskId));
 
-        // photos
+        // photos, uploaded to Qiniu and saved as their keys
         Screens.withText(row(menu, 3), "To fill").performClick();
         Screens.pass(500);
         tap(menu, "Add photos");
@@ -253,11 +288,30 @@ public class MenuActivityTest {
         picked.add(NewFishActivityTest.photo("front.jpg").getPath());
         shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedPhotos", picked));
         Screens.waitUntil("the upload", () -> cn.raldadex.hunter.util.CommonUtils.isPhotoUploadCompleted);
-        System.out.println("PHOTO " + Screens.texts(row(menu, 0)) + " toast " + Screens.toast() + " uploading " + cn.raldadex.hunter.util.CommonUtils.isPhotoUploadCompleted + " data " + HunterServer.taskData(taskId).contains("file_key") + " local " + Utils.getGson().toJson(MyApplication.commonTask.getTaskDataSet().getHotelInfo().outdoor_images));
         tap(menu, "Done");
         Screens.waitUntil("the photo's key saved", () -> HunterServer.taskData(taskId).contains("file_key"));
-        System.out.println("SERVER " + HunterServer.taskData(taskId));
-        System.out.println("MENU " + Screens.texts(root(menu)));
+        String key = HunterServer.taskData(taskId).replaceAll(".*\"outdoor_images\":\\[\\{\"file_key\":\"([^\"]+)\".*", "$1");
+        assertTrue(key, HunterServer.upload(key) != null);
+
+        // reopened: the saved values are shown
+        tap(menu, "Back");
+        BaseActivity home = screen.get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens started earlier (the picker) are behind us
+        }
+        home.editTask("" + taskId); // as the place card's "edit" does
+        Screens.waitUntil("the form again", () -> shadowOf(home).peekNextStartedActivity() != null);
+        MenuActivity again = Screens.next(home, MenuActivity.class);
+        Screens.waitUntil("the menu", () -> Screens.withText(root(again), "Hotel details") != null);
+        Screens.withText(row(again, 1), "Done").performClick();
+        Screens.pass(500);
+        assertEquals("12", edit(row(again, 5)).getText().toString());
+
+        tap(again, "Back");
+        tap(again, "Submit");
+        Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
+        Screens.waitUntil("the success screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+        Screens.next(again, cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity.class);
     }
 
     @Test

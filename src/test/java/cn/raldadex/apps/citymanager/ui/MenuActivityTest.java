@@ -314,6 +314,48 @@ public class MenuActivityTest {
         Screens.next(again, cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity.class);
     }
 
+    /** Opens a room of the rooms page and types its names (local and English), its count and its single beds. */
+    private static void fillRoom(MenuActivity menu, int position, String name, String count, String beds) {
+        shown(row(menu, position), "To fill").performClick();
+        Screens.pass(500);
+        type(menu, 2, name);
+        type(menu, 3, name);
+        type(menu, 4, count);
+        type(menu, 5, beds);
+        tap(menu, "Done");
+        Screens.pass(500);
+    }
+
+    /** The rooms' transforms: names must differ (roomNameUniq), beds and guests summed up, the section's state over all rooms. */
+    @Test
+    public void roomsAreNamedApartAndSummedUp() {
+        MenuActivity menu = open();
+        tap(menu, "Rooms");
+        addRoom(menu);
+        addRoom(menu);
+        fillRoom(menu, 0, "Sea view", "3", "2");
+        fillRoom(menu, 1, "Sea view", "2", "1");
+        List<String> second = Screens.texts(row(menu, 1));
+        assertTrue(second.toString(), second.contains("The same name as room 1") && second.contains("To fill"));
+        assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("Male · beds: 2"));
+        tap(menu, "Back");
+        assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("To fill"));
+        assertTrue(Screens.texts(row(menu, 2)).contains("2")); // ArrayCount
+
+        shown(row(menu, 2), "To fill").performClick();
+        Screens.pass(300);
+        shown(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        type(menu, 2, "Garden view");
+        type(menu, 3, "Garden view");
+        tap(menu, "Done");
+        Screens.pass(500);
+        assertTrue(Screens.texts(row(menu, 1)).toString(), !Screens.texts(row(menu, 1)).contains("The same name as room 1"));
+        tap(menu, "Back");
+        assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("Done"));
+        Screens.waitUntil("the rooms saved", () -> HunterServer.taskData(taskId).contains("Garden view"));
+    }
+
     @Test
     public void staleSaveIsRefused() {
         MenuActivity menu = open();

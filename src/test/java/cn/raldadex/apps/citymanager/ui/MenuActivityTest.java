@@ -308,6 +308,7 @@ public class MenuActivityTest {
         assertEquals("12", edit(row(again, 5)).getText().toString());
 
         tap(again, "Back");
+        Screens.pass(1000); // the right button's double-tap guard
         tap(again, "Submit");
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         Screens.waitUntil("the success screen", () -> shadowOf(again).peekNextStartedActivity() != null);
@@ -354,6 +355,49 @@ public class MenuActivityTest {
         tap(menu, "Back");
         assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("Done"));
         Screens.waitUntil("the rooms saved", () -> HunterServer.taskData(taskId).contains("Garden view"));
+    }
+
+    /**
+     * The hotel's pages and their links: help view, Skip (inerrability) and Previous, floatToPercent, a price cleared
+     * by setPropertyValue when no breakfast is served, and the short policy page that configData swaps in (changeData)
+     * once the hotel takes no children.
+     */
+    @Test
+    public void hotelPagesFollowTheirLinks() {
+        MenuActivity menu = open();
+        assertTrue(Screens.texts(root(menu)).contains("Fill in every section, then submit")); // the review's JumpToReturn
+        shown(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        assertTrue(shown(root(menu), "How to name the hotel") != null);
+        tap(menu, "Next");
+        assertEquals("Contact name", Screens.texts(row(menu, 0)).get(Screens.texts(row(menu, 0)).size() - 1));
+        tap(menu, "Skip");
+        assertTrue(Screens.texts(row(menu, 6)).toString(), Screens.texts(row(menu, 6)).contains("100.0"));
+        row(menu, 0).findViewById(R.id.component_check_out_yes).performClick();
+        row(menu, 0).findViewById(R.id.component_check_out_no).performClick();
+        type(menu, 1, "20");
+        View noChildren = shown(row(menu, 3), "No children");
+        while (!(noChildren instanceof cn.raldadex.hunter.component.ModeItemComponent)) {
+            noChildren = (View) noChildren.getParent();
+        }
+        noChildren.performClick();
+        tap(menu, "Previous");
+        assertTrue(Screens.texts(row(menu, 0)).contains("Contact name"));
+        tap(menu, "Save & close");
+        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"can_child_check_in\":0"));
+        assertTrue(HunterServer.taskData(taskId), HunterServer.taskData(taskId).contains("\"has_breakfast\":0")
+                && !HunterServer.taskData(taskId).contains("\"breakfast_price\":20"));
+
+        shown(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        tap(menu, "Next");
+        Screens.pass(1000); // the right button's double-tap guard
+        tap(menu, "Next");
+        List<String> policy = new ArrayList<>();
+        for (int i = 0; i < list(root(menu)).getAdapter().getItemCount(); i++) {
+            policy.addAll(Screens.texts(row(menu, i)));
+        }
+        assertTrue(policy.toString(), policy.contains("No children") && !policy.contains("Youngest age"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,17 +16,15 @@ import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.bean.request.TaskSubmitBean;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.bean.response.TaskBaseBean;
-import cn.raldadex.apps.citymanager.bean.taskcell.CommonTask;
 import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.clue.ClueGuideActivity;
 import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
-import cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity;
-import cn.raldadex.apps.citymanager.util.HunterDataHolder;
 import cn.raldadex.apps.citymanager.util.Utils;
-import cn.raldadex.hunter.component.TextFieldComponent;
 
 import com.android.volley.VolleyError;
+import com.raldadex.library.uploadphoto.activity.PhotoPickerActivity;
+import cn.raldadex.apps.citymanager.ui.newfish.NewFishActivityTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,21 +87,9 @@ public class MenuActivityTest {
         assertTrue(Screens.texts(guide.getWindow().getDecorView()).contains("What to do"));
         guide.findViewById(R.id.tv_clueguide_start).performClick();
         MenuActivity menu = Screens.next(guide, MenuActivity.class);
-        Screens.waitUntil("the form", () -> fields(menu.getWindow().getDecorView()).size() == 2);
+        Screens.waitUntil("the form", () -> Screens.withText(menu.getWindow().getDecorView(), "Hotel details") != null);
         taskId = MyApplication.commonTask.getId();
         return menu;
-    }
-
-    private static List<EditText> fields(View view) {
-        List<EditText> out = new ArrayList<>();
-        if (view instanceof TextFieldComponent) {
-            out.add(((TextFieldComponent) view).getEtContent());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(fields(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Another device saves the same task with the copy it holds (lock_version 0), as the app's save sends it. */
@@ -125,38 +113,302 @@ public class MenuActivityTest {
         Screens.waitUntil("the save elsewhere", () -> done[0]);
     }
 
-    @Test
-    public void fillSaveAndSubmitForChecking() {
-        MenuActivity menu = open();
-        List<EditText> fields = fields(menu.getWindow().getDecorView());
-        assertEquals("外滩青年旅舍", fields.get(0).getText().toString());
-        fields.get(1).setText("12");
+    private static View root(MenuActivity menu) {
+        return menu.getWindow().getDecorView();
+    }
 
-        menu.findViewById(R.id.btn_bottom_left).performClick();
-        Screens.waitUntil("the save", () -> "1".equals(((CommonTask) HunterDataHolder.getInstance().get("" + taskId)).getLockVersion()));
-        assertTrue(HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
+    /** The shown view with exactly the text (pages underneath are hidden, not gone from the tree). */
+    private static View shown(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
-        menu.findViewById(R.id.btn_bottom_right).performClick();
+    private static void tap(MenuActivity menu, String text) {
+        View v = shown(root(menu), text);
+        if (v == null) throw new AssertionError("no " + text + " in " + Screens.texts(root(menu)));
+        v.performClick();
+        Screens.pass(300);
+    }
+
+    /** The shown list of the current page. */
+    private static android.support.v7.widget.RecyclerView list(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.support.v7.widget.RecyclerView && v.isShown() && v.getWidth() > 0) return (android.support.v7.widget.RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                if (v instanceof android.support.v4.view.ViewPager && pagePosition(child) != ((android.support.v4.view.ViewPager) v).getCurrentItem()) continue;
+                android.support.v7.widget.RecyclerView r = list(child);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static int pagePosition(View page) {
+        try {
+            java.lang.reflect.Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(page.getLayoutParams());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Scrolls the current page's list to a row, as a user does, and returns it. */
+    private static View row(MenuActivity menu, int position) {
+        android.support.v7.widget.RecyclerView list = list(root(menu));
+        list.scrollToPosition(position);
+        Screens.pass(200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+
+    /** Taps a row of a shown list (a DialogPlus sheet) by its text, as the list's item click does. */
+    private static void tapListRow(View v, String text) {
+        if (v instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Screens.withText(list.getChildAt(i), text) != null) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    Screens.pass(300);
+                    return;
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                tapListRow(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static EditText edit(View row) {
+        if (row instanceof EditText) return (EditText) row;
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                EditText e = edit(((ViewGroup) row).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> dialog() {
+        return Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Adds a room type from the rooms page's picker, as its "Add" button offers it. */
+    private static void addRoom(MenuActivity menu) {
+        tap(menu, "Add");
+        assertTrue(dialog().contains("Add a room type"));
+        Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         Screens.pass(500);
-        Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
-        Screens.waitUntil("the success screen", () -> shadowOf(menu).peekNextStartedActivity() != null);
-        assertEquals(TaskSubmitSuccessActivity.class.getName(),
-                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Types into the first field of a row of the current page, as the keyboard does. */
+    private static void type(MenuActivity menu, int position, String text) {
+        EditText field = edit(row(menu, position));
+        field.requestFocus();
+        field.setText(text);
+        Screens.pass(100);
     }
 
     @Test
-    public void emptyRequiredFieldBlocksSubmitAndStaleSaveIsRefused() {
+    public void fillEveryPageSaveReopenAndSubmit() throws Exception {
         MenuActivity menu = open();
-        menu.findViewById(R.id.btn_bottom_right).performClick();
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Enter the hotel name and the number of rooms"));
-        Screens.pass(1000);
-        assertEquals("sms_processing", HunterServer.taskState(taskId));
+        tap(menu, "Submit");
+        assertTrue(dialog().toString(), dialog().contains("Every section must be done before you submit"));
+        ShadowDialog.getLatestDialog().dismiss();
 
-        // the task was saved elsewhere meanwhile: this copy's lock_version is stale
-        saveElsewhere();
-        fields(menu.getWindow().getDecorView()).get(1).setText("3");
-        menu.findViewById(R.id.btn_bottom_left).performClick();
+        // the hotel's three pages, each with a rule broken and then kept
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        type(menu, 5, "0");
+        assertTrue(Screens.texts(row(menu, 5)).contains("A hotel has at least one room"));
+        type(menu, 5, "12");
+        assertTrue(!Screens.texts(row(menu, 5)).contains("A hotel has at least one room"));
+        type(menu, 2, "Bund Youth Hostel");
+        assertEquals("外滩青年旅舍 / Bund Youth Hostel", Screens.texts(row(menu, 0)).get(0)); // refreshHouseName
+        tap(menu, "Next");
+        type(menu, 0, "Mr Chen");
+        type(menu, 1, "13912345678");
+        type(menu, 2, "chen@");
+        assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("Not an email address"));
+        type(menu, 2, "chen@example.com");
+        type(menu, 3, "chen@example.com");
+        type(menu, 6, "63210000");
+        tap(menu, "Next");
+        type(menu, 1, "2000");
+        assertTrue(Screens.texts(row(menu, 1)).toString(), Screens.texts(row(menu, 1)).contains("Under 1000"));
+        type(menu, 1, "20");
+        tap(menu, "Done");
+        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
+        assertEquals(Screens.texts(row(menu, 1)).toString(), "Hotel details", Screens.texts(row(menu, 1)).get(3));
+        assertEquals("Done", Screens.texts(row(menu, 1)).get(0));
+
+        // rooms: two added, one deleted, the other filled in
+        tap(menu, "Rooms");
+        addRoom(menu);
+        addRoom(menu);
+        assertEquals(2, list(root(menu)).getAdapter().getItemCount());
+        tap(menu, "Edit");
+        row(menu, 1).performClick();
+        Screens.pass(300);
+        tap(menu, "Delete");
+        assertEquals(1, list(root(menu)).getAdapter().getItemCount());
+        tap(menu, "Cancel");
+        Screens.withText(row(menu, 0), "To fill").performClick();
+        Screens.pass(500);
+        type(menu, 2, "Sea view");
+        type(menu, 4, "3");
+        tap(menu, "Done");
+        Screens.pass(500);
+        List<String> room = Screens.texts(row(menu, 0));
+        assertTrue(room.toString(), room.contains("Done") && room.contains("Private room"));
+        tap(menu, "Back");
+        Screens.waitUntil("the rooms saved", () -> HunterServer.taskData(taskId).contains("Sea view"));
+
+        // photos, uploaded to Qiniu and saved as their keys
+        Screens.withText(row(menu, 3), "To fill").performClick();
+        Screens.pass(500);
+        tap(menu, "Add photos");
+        tapListRow(root(menu), menu.getString(R.string.select_from_files));
+        Intent pick;
+        do {
+            pick = shadowOf(menu).getNextStartedActivityForResult().intent;
+        } while (pick.getComponent() == null || !PhotoPickerActivity.class.getName().equals(pick.getComponent().getClassName()));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(NewFishActivityTest.photo("front.jpg").getPath());
+        shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedPhotos", picked));
+        Screens.waitUntil("the upload", () -> cn.raldadex.hunter.util.CommonUtils.isPhotoUploadCompleted);
+        tap(menu, "Done");
+        Screens.waitUntil("the photo's key saved", () -> HunterServer.taskData(taskId).contains("file_key"));
+        String key = HunterServer.taskData(taskId).replaceAll(".*\"outdoor_images\":\\[\\{\"file_key\":\"([^\"]+)\".*", "$1");
+        assertTrue(key, HunterServer.upload(key) != null);
+
+        // reopened: the saved values are shown
+        tap(menu, "Back");
+        BaseActivity home = screen.get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens started earlier (the picker) are behind us
+        }
+        home.editTask("" + taskId); // as the place card's "edit" does
+        Screens.waitUntil("the form again", () -> shadowOf(home).peekNextStartedActivity() != null);
+        MenuActivity again = Screens.next(home, MenuActivity.class);
+        Screens.waitUntil("the menu", () -> Screens.withText(root(again), "Hotel details") != null);
+        Screens.withText(row(again, 1), "Done").performClick();
+        Screens.pass(500);
+        assertEquals("12", edit(row(again, 5)).getText().toString());
+
+        tap(again, "Back");
+        Screens.pass(1000); // the right button's double-tap guard
+        tap(again, "Submit");
+        Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
+        Screens.waitUntil("the success screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+        Screens.next(again, cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity.class);
+    }
+
+    /** Opens a room of the rooms page and types its names (local and English), its count and its single beds. */
+    private static void fillRoom(MenuActivity menu, int position, String name, String count, String beds) {
+        shown(row(menu, position), "To fill").performClick();
+        Screens.pass(500);
+        type(menu, 2, name);
+        type(menu, 3, name);
+        type(menu, 4, count);
+        type(menu, 5, beds);
+        tap(menu, "Done");
+        Screens.pass(500);
+    }
+
+    /** The rooms' transforms: names must differ (roomNameUniq), beds and guests summed up, the section's state over all rooms. */
+    @Test
+    public void roomsAreNamedApartAndSummedUp() {
+        MenuActivity menu = open();
+        tap(menu, "Rooms");
+        addRoom(menu);
+        addRoom(menu);
+        fillRoom(menu, 0, "Sea view", "3", "2");
+        fillRoom(menu, 1, "Sea view", "2", "1");
+        List<String> second = Screens.texts(row(menu, 1));
+        assertTrue(second.toString(), second.contains("The same name as room 1") && second.contains("To fill"));
+        assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("Male · beds: 2"));
+        tap(menu, "Back");
+        assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("To fill"));
+        assertTrue(Screens.texts(row(menu, 2)).contains("2")); // ArrayCount
+
+        shown(row(menu, 2), "To fill").performClick();
+        Screens.pass(300);
+        shown(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        type(menu, 2, "Garden view");
+        type(menu, 3, "Garden view");
+        tap(menu, "Done");
+        Screens.pass(500);
+        assertTrue(Screens.texts(row(menu, 1)).toString(), !Screens.texts(row(menu, 1)).contains("The same name as room 1"));
+        tap(menu, "Back");
+        assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("Done"));
+        Screens.waitUntil("the rooms saved", () -> HunterServer.taskData(taskId).contains("Garden view"));
+    }
+
+    /**
+     * The hotel's pages and their links: help view, Skip (inerrability) and Previous, floatToPercent, a price cleared
+     * by setPropertyValue when no breakfast is served, and the short policy page that configData swaps in (changeData)
+     * once the hotel takes no children.
+     */
+    @Test
+    public void hotelPagesFollowTheirLinks() {
+        MenuActivity menu = open();
+        assertTrue(Screens.texts(root(menu)).contains("Fill in every section, then submit")); // the review's JumpToReturn
+        shown(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        assertTrue(shown(root(menu), "How to name the hotel") != null);
+        tap(menu, "Next");
+        assertEquals("Contact name", Screens.texts(row(menu, 0)).get(Screens.texts(row(menu, 0)).size() - 1));
+        tap(menu, "Skip");
+        assertTrue(Screens.texts(row(menu, 6)).toString(), Screens.texts(row(menu, 6)).contains("100.0"));
+        row(menu, 0).findViewById(R.id.component_check_out_yes).performClick();
+        row(menu, 0).findViewById(R.id.component_check_out_no).performClick();
+        type(menu, 1, "20");
+        View noChildren = shown(row(menu, 3), "No children");
+        while (!(noChildren instanceof cn.raldadex.hunter.component.ModeItemComponent)) {
+            noChildren = (View) noChildren.getParent();
+        }
+        noChildren.performClick();
+        tap(menu, "Previous");
+        assertTrue(Screens.texts(row(menu, 0)).contains("Contact name"));
+        tap(menu, "Save & close");
+        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"can_child_check_in\":0"));
+        assertTrue(HunterServer.taskData(taskId), HunterServer.taskData(taskId).contains("\"has_breakfast\":0")
+                && !HunterServer.taskData(taskId).contains("\"breakfast_price\":20"));
+
+        shown(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        tap(menu, "Next");
+        Screens.pass(1000); // the right button's double-tap guard
+        tap(menu, "Next");
+        List<String> policy = new ArrayList<>();
+        for (int i = 0; i < list(root(menu)).getAdapter().getItemCount(); i++) {
+            policy.addAll(Screens.texts(row(menu, i)));
+        }
+        assertTrue(policy.toString(), policy.contains("No children") && !policy.contains("Youngest age"));
+    }
+
+    @Test
+    public void staleSaveIsRefused() {
+        MenuActivity menu = open();
+        saveElsewhere(); // the task was saved elsewhere meanwhile: this copy's lock_version is stale
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        edit(row(menu, 5)).setText("3");
+        tap(menu, "Save & close");
         Screens.waitUntil("the refusal", () -> "The task was changed elsewhere, reload it".equals(Screens.toast()));
         assertTrue(!HunterServer.taskData(taskId).contains("\"rooms_count\":3"));
     }

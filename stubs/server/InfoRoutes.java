@@ -102,9 +102,26 @@ class InfoRoutes {
             item.addProperty("country_code", country.get("code").getAsString());
             item.addProperty("country_en_name", country.get("en_name").getAsString());
             JsonArray cities = new JsonArray();
+            int countryClues = 0;
             for (JsonElement c : country.getAsJsonArray("cities")) {
                 JsonObject city = c.getAsJsonObject();
                 JsonObject entry = new JsonObject();
+                int clues = 0;
+                double bounty = 0;
+                for (JsonObject poi : store.pois.values()) {
+                    if (poi.get("city_id").getAsInt() != city.get("id").getAsInt()) {
+                        continue;
+                    }
+                    for (JsonElement clue : poi.getAsJsonArray("clues")) {
+                        if (store.taskOfClue(clue.getAsJsonObject().get("id").getAsInt()) == null) { // open: no one holds it
+                            clues++;
+                            bounty += clue.getAsJsonObject().get("bounty").getAsDouble();
+                        }
+                    }
+                }
+                countryClues += clues;
+                entry.addProperty("clues_count", clues);
+                entry.addProperty("bounty_amount", String.valueOf(bounty));
                 entry.addProperty("city_id", city.get("id").getAsInt());
                 entry.addProperty("city_name", city.get("name").getAsString());
                 entry.addProperty("city_en_name", city.get("en_name").getAsString());
@@ -115,6 +132,7 @@ class InfoRoutes {
                 cities.add(entry);
             }
             item.add("country_cities", cities);
+            item.addProperty("clues_count", countryClues);
             data.add(item);
         }
         call.okCached(data);

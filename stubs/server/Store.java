@@ -130,7 +130,9 @@ class Store {
             user.addProperty("login_string", newLoginString());
         }
         user.addProperty("token", id + ":" + user.get("login_string").getAsString());
-        user.addProperty("role", 0);
+        if (!user.has("role")) {
+            user.addProperty("role", 0);
+        }
         user.addProperty("is_bd", false);
         user.addProperty("has_payoneer_card", false);
         user.addProperty("transfer_type", "payoneer");

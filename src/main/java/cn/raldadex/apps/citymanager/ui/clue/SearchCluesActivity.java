@@ -332,6 +332,7 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
             }
         }
         setAddHouseTitle(LIST_VIEW_FOOTER_TYPE);
+        llSearchNoDataContainer.setVisibility(View.GONE);
         expandableListView.setVisibility(View.VISIBLE);
 
         if (searchClueAdapter == null) {

@@ -24,6 +24,7 @@ import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.BaseActivity;
 import cn.raldadex.apps.citymanager.ui.clue.SelectCityActivity;
 import cn.raldadex.apps.citymanager.util.AlertUtils;
+import cn.raldadex.apps.citymanager.util.GlobalData;
 import cn.raldadex.apps.citymanager.util.Utils;
 import cn.raldadex.apps.citymanager.view.HunterCClueHouseNameView;
 import cn.raldadex.apps.citymanager.widget.SecondaryConfirmDialog;
@@ -195,7 +196,8 @@ public class CtripCreateCluesActivity extends BaseActivity {
 
     @Override
     public boolean save() {
-        if (hunterCClueHouseNameView.checkChineseHouseName() && hunterCClueHouseNameView.checkEnglishHouseName() && hunterCClueHouseNameView.checkLocalHouseName()) {
+        // 携程直连不需要中文房源名称 (HunterCClueHouseNameView.checkChineseHouseName)
+        if ((GlobalData.isCtripBD() || hunterCClueHouseNameView.checkChineseHouseName()) && hunterCClueHouseNameView.checkEnglishHouseName() && hunterCClueHouseNameView.checkLocalHouseName()) {
             if (selectCityBean == null || TextUtils.isEmpty(tvAddressValue.getText().toString().trim())) {
                 AlertUtils.showShortToast(this, getResources().getString(R.string.loaction_cannot_be_empty));
             } else if (TextUtils.isEmpty(etCellphone.getText().toString().trim()) && TextUtils.isEmpty(etTelNumber.getText().toString().trim())) {

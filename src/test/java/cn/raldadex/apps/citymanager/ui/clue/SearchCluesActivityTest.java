@@ -9,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
-import cn.raldadex.apps.citymanager.bean.SelectCityBean;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
 import cn.raldadex.apps.citymanager.cache.ACache;
 import cn.raldadex.apps.citymanager.http.RequestManager;
+import cn.raldadex.apps.citymanager.ui.ctrip.CtripCreateCluesActivity;
 import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
+import cn.raldadex.apps.citymanager.ui.house.EditAddressActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -51,9 +55,8 @@ public class SearchCluesActivityTest {
         HunterServer.freeClues();
     }
 
-    /** The map tab's search button opens the search; a name with no place leads to a new hotel clue of that name. */
-    private CreateClueActivity searchNothingAndCreate() {
-        Screens.login();
+    /** The map tab's search button opens the search. */
+    private SearchCluesActivity search() {
         HunterServer.freeClues();
         ACache.get(RuntimeEnvironment.getApplication()).put("select_city_bean", CityBean.DataEntity.CountryCitiesEntity.getHunterDefaultCity());
         screen = Robolectric.buildActivity(HomePageActivity.class).setup();
@@ -62,23 +65,23 @@ public class SearchCluesActivityTest {
         home.findViewById(R.id.rly_home_map).performClick();
         Screens.pass(100);
         home.findViewById(R.id.iv_search).performClick();
-        SearchCluesActivity search = Robolectric.buildActivity(SearchCluesActivity.class, started(home, SearchCluesActivity.class)).setup().get();
+        return Robolectric.buildActivity(SearchCluesActivity.class, started(home, SearchCluesActivity.class)).setup().get();
+    }
 
-        EditText input = search.findViewById(R.id.edt_city_search);
-        input.setText("Riverside");
+    /** A name with no place leads to a new hotel clue of that name, on the clue screen of the hunter's role. */
+    private <T extends Activity> T searchNothingAndCreate(Class<T> createScreen, String name) {
+        SearchCluesActivity search = search();
         View results = search.findViewById(R.id.activity_search_clues_pinned_header_list_view_container);
-        Screens.waitUntil("the place found", () -> Screens.texts(results).contains("Riverside Kitchen"));
-
-        input.setText("阳光海岸酒店");
+        ((EditText) search.findViewById(R.id.edt_city_search)).setText(name);
         View noData = search.findViewById(R.id.activity_search_clues_no_data_container);
         Screens.waitUntil("nothing found", () -> results.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, noData.getVisibility());
-        assertEquals("阳光海岸酒店", ((TextView) search.findViewById(R.id.layout_search_clue_no_data_item_tv_content)).getText().toString());
+        assertEquals(name, ((TextView) search.findViewById(R.id.layout_search_clue_no_data_item_tv_content)).getText().toString());
         search.findViewById(R.id.layout_search_clue_no_data_rl_container).performClick();
         ListView types = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals("Hotel info", types.getAdapter().getItem(0).toString());
         types.performItemClick(types.getChildAt(0), 0, 0);
-        return Robolectric.buildActivity(CreateClueActivity.class, started(search, CreateClueActivity.class)).setup().get();
+        return Robolectric.buildActivity(createScreen, started(search, createScreen)).setup().get();
     }
 
     /** The screen started last, past the map's location permission request, which may come at any time. */
@@ -91,21 +94,30 @@ public class SearchCluesActivityTest {
         throw new AssertionError(expected.getSimpleName() + " did not start");
     }
 
-    /** What the city and map pickers (SelectCityActivity -> EditAddressActivity -> CreateClueMapActivity) give back. */
-    private static void pickAddress(CreateClueActivity create) {
+    /** The address as the user gives it: Bangkok tapped in the city list, its street typed, the place confirmed on the map. */
+    private static void pickAddress(Activity create) {
         Screens.pass(100); // ButterKnife lets one click through per frame
         create.findViewById(R.id.rly_address_name).performClick();
-        Intent toCities = started(create, SelectCityActivity.class);
-        SelectCityBean picked = new SelectCityBean();
-        picked.setCountry_id(2);
-        picked.setCountry_code("TH");
-        picked.setCity_id(7);
-        picked.setLatitude("13.7563");
-        picked.setLongitude("100.5018");
-        picked.setStreetaddress("Sukhumvit Rd");
-        picked.setStreetnum("12");
-        picked.setAddress("Bangkok Sukhumvit Rd 12");
-        shadowOf(create).receiveResult(toCities, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, started(create, SelectCityActivity.class)).setup().get();
+        View bangkok = Screens.withText(cities.findViewById(R.id.list_selectcity), "Bangkok");
+        AdapterView<?> grid = (AdapterView<?>) bangkok.getParent();
+        grid.performItemClick(bangkok, grid.getPositionForView(bangkok), 0);
+        EditAddressActivity address = Screens.next(cities, EditAddressActivity.class);
+        ((TextView) address.findViewById(R.id.ed_engstreetaddress)).setText("Sukhumvit Rd");
+        ((TextView) address.findViewById(R.id.ed_engstreetnum)).setText("12");
+        address.findViewById(R.id.view_common_header_tv_right).performClick();
+        CreateClueMapActivity map = Screens.next(address, CreateClueMapActivity.class);
+        Screens.pass(100);
+        map.findViewById(R.id.view_common_header_tv_right).performClick();
+        returnResult(map, address);
+        returnResult(address, cities);
+        returnResult(cities, create);
+    }
+
+    /** Hands the result of a screen that has finished to the screen that started it, as the system does. */
+    private static void returnResult(Activity finished, Activity to) {
+        assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** Types the names the checks of HunterHouseNameView accept (a Chinese one with 酒店 is prefilled from the search). */
@@ -117,7 +129,8 @@ public class SearchCluesActivityTest {
 
     @Test
     public void searchingANewPlaceCreatesItsClue() {
-        CreateClueActivity create = searchNothingAndCreate();
+        Screens.login();
+        CreateClueActivity create = searchNothingAndCreate(CreateClueActivity.class, "阳光海岸酒店");
         nameIt(create);
         pickAddress(create);
         TextView bounty = create.findViewById(R.id.tv_citybounty);
@@ -138,7 +151,8 @@ public class SearchCluesActivityTest {
     /** No address, then no phone: each stops the clue before it reaches the server. */
     @Test
     public void aMissingAddressOrPhoneBlocksTheClue() {
-        CreateClueActivity create = searchNothingAndCreate();
+        Screens.login();
+        CreateClueActivity create = searchNothingAndCreate(CreateClueActivity.class, "阳光海岸酒店");
         nameIt(create);
         create.findViewById(R.id.view_common_header_tv_right).performClick();
         assertEquals(create.getString(R.string.loaction_cannot_be_empty), Screens.toast());
@@ -151,5 +165,46 @@ public class SearchCluesActivityTest {
         Screens.pass(500);
         assertNull(HunterServer.clueHolder("Sunny Coast Hotel"));
         assertFalse(create.isFinishing());
+    }
+
+    /** A result tapped in the search opens on its own map: its marker, and the place's card when the marker is tapped. */
+    @Test
+    public void aResultOpensOnItsMap() {
+        Screens.login();
+        SearchCluesActivity search = search();
+        ((EditText) search.findViewById(R.id.edt_city_search)).setText("Riverside");
+        ExpandableListView results = search.findViewById(R.id.activity_search_clues_pinned_header_list_view_container);
+        Screens.waitUntil("the place found", () -> Screens.texts(results).contains("Riverside Kitchen"));
+        View row = Screens.withText(results, "Riverside Kitchen");
+        while (row.getParent() != results) {
+            row = (View) row.getParent();
+        }
+        results.performItemClick(row, results.getPositionForView(row), 0);
+        SelectCityMapActivity map = Robolectric.buildActivity(SelectCityMapActivity.class, started(search, SelectCityMapActivity.class)).setup().get();
+        assertEquals("Bangkok", ((TextView) map.findViewById(R.id.view_common_header_tv_center)).getText().toString());
+        ViewGroup markers = map.findViewById(R.id.map_city);
+        Screens.waitUntil("the place's marker", () -> markers.getChildCount() == 1);
+        markers.getChildAt(0).findViewById(R.id.image).performClick();
+        View card = map.findViewById(R.id.markerViewContainer);
+        Screens.waitUntil("the place's card", () -> card.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.texts(card).toString(), Screens.texts(card).contains("Riverside Kitchen"));
+        map.finish();
+    }
+
+    /** A Ctrip BD's new place goes through the Ctrip clue screen, which asks no Chinese name, and reaches the server as his clue. */
+    @Test
+    public void aCtripBDsClueReachesTheServer() {
+        Screens.login("13900139000", "hunter123", false);
+        CtripCreateCluesActivity create = searchNothingAndCreate(CtripCreateCluesActivity.class, "棕榈花园酒店");
+        ((TextView) create.findViewById(R.id.ed_eng_housename)).setText("Palm Garden Hotel");
+        ((TextView) create.findViewById(R.id.ed_local_housename)).setText("Palm Garden Hotel");
+        pickAddress(create);
+        ((TextView) create.findViewById(R.id.activity_add_clues_et_cellphone)).setText("812345678");
+
+        Screens.pass(100);
+        create.findViewById(R.id.view_common_header_tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_secondary_confirm_tv_right).performClick();
+        Screens.waitUntil("the server's answer", create::isFinishing);
+        assertEquals("13900139000", HunterServer.clueHolder("Palm Garden Hotel"));
     }
 }

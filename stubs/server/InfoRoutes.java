@@ -121,7 +121,7 @@ class InfoRoutes {
                 }
                 countryClues += clues;
                 entry.addProperty("clues_count", clues);
-                entry.addProperty("bounty_amount", String.valueOf(bounty));
+                entry.addProperty("bounty_amount", java.math.BigDecimal.valueOf(bounty).stripTrailingZeros().toPlainString());
                 entry.addProperty("city_id", city.get("id").getAsInt());
                 entry.addProperty("city_name", city.get("name").getAsString());
                 entry.addProperty("city_en_name", city.get("en_name").getAsString());

@@ -1,6 +1,8 @@
 package cn.raldadex.apps.citymanager.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +135,8 @@ public class MapTabTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        assertEquals("33" + cities.getString(R.string.reward), ((TextView) row.findViewById(R.id.tv_reward_count)).getText().toString());
+        assertNotEquals(cities.getString(R.string.no_booties), ((TextView) row.findViewById(R.id.tv_prey_count)).getText().toString());
         row.performClick();
         assertTrue(cities.isFinishing());
         shadowOf(countries).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
@@ -143,6 +147,7 @@ public class MapTabTest {
         MapView map = home.findViewById(R.id.map_city);
         Screens.waitUntil("Beijing's places", () -> map.getChildCount() == 2);
         assertEquals("Beijing", ((TextView) home.findViewById(R.id.tv_city_name)).getText().toString());
+        assertNull("no \"no booties\" dialog for a city with open clues", home.getFragmentManager().findFragmentByTag("no_prey_dialog"));
     }
 
     /** The logged-in hunter takes the clue through the API, as another screen would. */

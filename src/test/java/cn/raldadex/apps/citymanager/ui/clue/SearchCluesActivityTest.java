@@ -167,14 +167,20 @@ public class SearchCluesActivityTest {
         assertFalse(create.isFinishing());
     }
 
-    /** A result tapped in the search opens on its own map: its marker, and the place's card when the marker is tapped. */
+    /**
+     * A result found after a search with none replaces the no-data bar; tapped, it opens on its own map:
+     * its marker, and the place's card when the marker is tapped.
+     */
     @Test
     public void aResultOpensOnItsMap() {
         Screens.login();
         SearchCluesActivity search = search();
-        ((EditText) search.findViewById(R.id.edt_city_search)).setText("Riverside");
         ExpandableListView results = search.findViewById(R.id.activity_search_clues_pinned_header_list_view_container);
-        Screens.waitUntil("the place found", () -> Screens.texts(results).contains("Riverside Kitchen"));
+        ((EditText) search.findViewById(R.id.edt_city_search)).setText("无名之地");
+        Screens.waitUntil("nothing found", () -> results.getVisibility() == View.GONE);
+        ((EditText) search.findViewById(R.id.edt_city_search)).setText("Riverside");
+        Screens.waitUntil("the place found", () -> results.getVisibility() == View.VISIBLE && Screens.texts(results).contains("Riverside Kitchen"));
+        assertEquals(View.GONE, search.findViewById(R.id.activity_search_clues_no_data_container).getVisibility());
         View row = Screens.withText(results, "Riverside Kitchen");
         while (row.getParent() != results) {
             row = (View) row.getParent();

@@ -67,6 +67,7 @@ public class FiiishDetailActivityTest {
             return "1".equals(((TextView) fresh.findViewById(R.id.tv_fiiish_detail_comment_count)).getText().toString());
         });
         FiiishDetailActivity fresh = openNewest(activities);
+        fresh.findViewById(R.id.tv_fiiish_detail_comment_count).performClick(); // the comments open from their count
         Screens.waitUntil("the comment list", () -> Screens.texts(fresh.findViewById(R.id.container_comment)).contains("Looks tasty"));
     }
 }

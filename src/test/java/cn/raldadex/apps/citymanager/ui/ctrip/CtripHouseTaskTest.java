@@ -161,7 +161,7 @@ public class CtripHouseTaskTest {
         String data = HunterServer.taskData(taskId);
         for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"",
                 "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"hotel_device_infos\":[2]",
-                "\"day_price\":\"80000\"", "\"outdoor_images\":[\"" + outdoor + "\"]", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
+                "\"day_price\":\"80000\"", "\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
             assertTrue(saved + " in " + data, data.contains(saved));
         }
     }

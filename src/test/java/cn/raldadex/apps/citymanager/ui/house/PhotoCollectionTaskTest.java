@@ -153,8 +153,8 @@ public class PhotoCollectionTaskTest {
         popup.getContentView().findViewById(R.id.tv_task_submit).performClick();
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         String data = HunterServer.taskData(taskId);
-        assertTrue(data, data.contains("\"outdoor_images\":[\"" + outdoor + "\"]"));
-        assertTrue(data, data.contains("\"images\":[\"" + roomPhoto + "\"]"));
+        assertTrue(data, data.contains("\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\""));
+        assertTrue(data, data.contains("\"images\":[{\"file_key\":\"" + roomPhoto + "\""));
         assertTrue(data, data.contains("\"area\":\"25\""));
         assertTrue(data, data.contains("\"en_name\":\"Double room\""));
         assertTrue(data, data.contains("\"local_name\":\"北京饭店\"")); // the hotel's name, not sent, is kept

@@ -75,7 +75,9 @@ class InfoRoutes {
         for (JsonObject country : store.countries.values()) {
             if (country.getAsJsonArray("cities").size() > 0) {
                 JsonArray areaCodes = new JsonArray();
-                areaCodes.add(country.get("area_code").getAsString());
+                for (JsonElement city : country.getAsJsonArray("cities")) {
+                    areaCodes.add(city.getAsJsonObject().get("area_code").getAsString());
+                }
                 codes.add(country.get("code").getAsString(), areaCodes);
             }
         }

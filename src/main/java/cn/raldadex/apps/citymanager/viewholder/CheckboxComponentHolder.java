@@ -30,6 +30,7 @@ public class CheckboxComponentHolder extends BaseViewHolder<ItemBean> implements
                 .setTitle(protocolController.parseProtocol(itemBean.getTitle()) + "")
                 .setDesc(protocolController.parseProtocol(itemBean.getDetail()) + "")
                 .setChecked(itemBean.isChecked())
+                .setChecked(protocolController.parseProtocol(value) + "")
                 .addMeta(key, meta)
                 .addOption(key, opt)
                 .showBackValidateError(TextUtils.isEmpty(errorMsg.error) ? "" : Utils.getString(mCheckboxComponent.getContext(), "verification_failed_reason"), errorMsg.value);

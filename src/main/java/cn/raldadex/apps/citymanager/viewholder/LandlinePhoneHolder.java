@@ -72,17 +72,17 @@ public class LandlinePhoneHolder extends BaseViewHolder<ItemBean> implements Vie
         //default value
         String valueLeft = protocolController.parseProtocol(leftValuePicker) + "";
         String rightPickerValue = protocolController.parseProtocol(rightValuePicker) + "";
-        setZoneDataMap();
-        ArrayList<Option> rightPickerData = dataMap.get(rightPickKey).options;
         ArrayList<Option> leftPicketData = JsonUtil.resolveOption(leftPickOpts).options;
-        if (rightPickerData != null && rightPickerData.size() > 0 && TextUtils.isEmpty(rightPickerValue)) {
-            rightPickerValue = rightPickerData.get(0).value;
-        }
         if (leftPicketData != null && leftPicketData.size() > 0 && TextUtils.isEmpty(valueLeft)) {
             valueLeft = leftPicketData.get(0).value;
         }
-        protocolController.parseProtocol(rightValuePicker, rightPickerValue);
         protocolController.parseProtocol(leftValuePicker, valueLeft);
+        setZoneDataMap();
+        ArrayList<Option> rightPickerData = dataMap.get(rightPickKey).options;
+        if (rightPickerData != null && rightPickerData.size() > 0 && TextUtils.isEmpty(rightPickerValue)) {
+            rightPickerValue = rightPickerData.get(0).value;
+        }
+        protocolController.parseProtocol(rightValuePicker, rightPickerValue);
 
         mLandlinePhoneComponent
                 .setZone(rightPickerValue)

@@ -269,6 +269,7 @@ public class MenuActivityTest {
         Screens.pass(500);
         type(menu, 2, "Sea view");
         type(menu, 4, "3");
+        answer(row(menu, 6), true); // an extra bed on request
         tap(menu, "Done");
         Screens.pass(500);
         List<String> room = Screens.texts(row(menu, 0));
@@ -316,7 +317,7 @@ public class MenuActivityTest {
         Screens.next(again, cn.raldadex.apps.citymanager.ui.house.TaskSubmitSuccessActivity.class);
     }
 
-    /** Opens a room of the rooms page and types its names (local and English), its count and its single beds. */
+    /** Opens a room of the rooms page, types its names (local and English), its count and its single beds, and offers an extra bed. */
     private static void fillRoom(MenuActivity menu, int position, String name, String count, String beds) {
         shown(row(menu, position), "To fill").performClick();
         Screens.pass(500);
@@ -324,6 +325,7 @@ public class MenuActivityTest {
         type(menu, 3, name);
         type(menu, 4, count);
         type(menu, 5, beds);
+        answer(row(menu, 6), true);
         tap(menu, "Done");
         Screens.pass(500);
     }
@@ -399,6 +401,143 @@ public class MenuActivityTest {
             policy.addAll(Screens.texts(row(menu, i)));
         }
         assertTrue(policy.toString(), policy.contains("No children") && !policy.contains("Youngest age"));
+    }
+
+    private static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Turns the wheels of the shown picker to the positions given, as a finger does, then taps its OK. */
+    private static void pick(int... positions) {
+        Screens.pass(300);
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        wheels(dialogRoot(), wheels);
+        for (int i = 0; i < positions.length; i++) {
+            wheels.get(i).setValue(positions[i]);
+        }
+        Screens.withText(dialogRoot(), "OK").performClick();
+        Screens.pass(300);
+    }
+
+    private static void wheels(View v, List<android.widget.NumberPicker> found) {
+        if (v instanceof android.widget.NumberPicker && v.getVisibility() == View.VISIBLE) {
+            found.add((android.widget.NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Ticks rows of the shown multiple-choice sheet, then taps its Save. */
+    private static void choose(String... rows) {
+        Screens.pass(300);
+        for (String text : rows) {
+            tapListRow(dialogRoot(), text);
+        }
+        Screens.withText(dialogRoot(), "Save").performClick();
+        Screens.pass(300);
+    }
+
+    /** Taps the Yes (or No) of a yes/no row, or of each device of the equipment row. */
+    private static void answer(View row, boolean yes) {
+        if (row instanceof android.widget.RadioButton && row.getId() == (yes ? R.id.component_check_out_yes : R.id.component_check_out_no)
+                && row.getWidth() > 0) {
+            row.performClick();
+        } else if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                answer(((ViewGroup) row).getChildAt(i), yes);
+            }
+        }
+        Screens.pass(100);
+    }
+
+    /**
+     * The pickers write what is chosen and show it again when reopened: stars, opening date, features, languages (at
+     * most two: max_length), the time to call, the front desk's city code (getCityCodeOpts), breakfast and the shuttle
+     * (a Composite with its own field); a room's
+     * name, its extra bed (eq 1: the room stays to fill until it is offered), its other beds (a Switch) and equipment.
+     */
+    @Test
+    public void pickersWriteWhatIsChosen() {
+        MenuActivity menu = open();
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        row(menu, 3).performClick();
+        pick(3);
+        row(menu, 4).performClick();
+        pick(); // today
+        row(menu, 6).performClick();
+        choose("Pool");
+        assertEquals("[Features, Pool]", Screens.texts(row(menu, 6)).toString());
+        tap(menu, "Next");
+        row(menu, 4).performClick();
+        choose("English", "Chinese", "Thai");
+        assertTrue(Screens.texts(row(menu, 4)).toString(), Screens.texts(row(menu, 4)).contains("At most two languages"));
+        row(menu, 4).performClick();
+        choose("Thai");
+        assertTrue(Screens.texts(row(menu, 4)).toString(), !Screens.texts(row(menu, 4)).contains("At most two languages"));
+        row(menu, 5).performClick();
+        pick(9, 18);
+        assertTrue(Screens.texts(row(menu, 5)).toString(), Screens.texts(row(menu, 5)).contains("09:00~18:00"));
+        row(menu, 6).findViewById(R.id.component_phone_zone).performClick(); // the front desk's city code
+        pick(1);
+        assertTrue(Screens.texts(row(menu, 6)).toString(), Screens.texts(row(menu, 6)).contains("021"));
+        Screens.pass(1000); // the right button's double-tap guard
+        tap(menu, "Next");
+        answer(row(menu, 0), true);
+        shown(row(menu, 2), "Yes").performClick();
+        Screens.pass(300);
+        type(menu, 2, "Pudong Airport");
+        tap(menu, "Save & close");
+        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("Pudong Airport"));
+        String data = HunterServer.taskData(taskId);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (String saved : new String[]{"\"stars\":4", "\"opened_at\":\"" + today + "\"", "\"feature_tags\":[3]",
+                "\"languages\":[\"en\",\"zh\"]", "\"convenience_times\":[{\"start_time\":\"09:00\",\"end_time\":\"18:00\"}]",
+                "\"has_breakfast\":1", "\"free_shuttle\":\"1\"", "\"phone_city_code\":\"021\""}) {
+            assertTrue(saved + " in " + data, data.contains(saved));
+        }
+
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        assertEquals("[Stars, 4 stars]", Screens.texts(row(menu, 3)).toString());
+        tap(menu, "Next");
+        Screens.pass(1000);
+        tap(menu, "Next");
+        assertTrue("breakfast shown as served", ((android.widget.RadioButton) row(menu, 0).findViewById(R.id.component_check_out_yes)).isChecked());
+        assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("From"));
+        tap(menu, "Save & close");
+
+        tap(menu, "Rooms");
+        addRoom(menu);
+        shown(row(menu, 0), "To fill").performClick();
+        Screens.pass(500);
+        row(menu, 0).performClick();
+        pick(1);
+        type(menu, 2, "Sea view");
+        answer(row(menu, 6), false);
+        row(menu, 7).findViewById(R.id.component_layout_switch_bar).performClick();
+        Screens.pass(300);
+        assertTrue(Screens.texts(row(menu, 7)).toString(), Screens.texts(row(menu, 7)).contains("Extra beds"));
+        answer(row(menu, 8), true);
+        tap(menu, "Done");
+        Screens.pass(500);
+        assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("To fill")); // no extra bed
+        shown(row(menu, 0), "To fill").performClick();
+        Screens.pass(500);
+        assertEquals("[Room name, Family room]", Screens.texts(row(menu, 0)).toString());
+        answer(row(menu, 6), true);
+        tap(menu, "Done");
+        Screens.pass(500);
+        assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("Done"));
+        tap(menu, "Back");
+        Screens.waitUntil("the room saved", () -> HunterServer.taskData(taskId).contains("Sea view"));
+        data = HunterServer.taskData(taskId);
+        for (String saved : new String[]{"\"standard_name\":\"2\"", "\"can_append_bed\":1", "\"has_additional_bed_infos\":1",
+                "\"device_infos\":[{\"code\":1,\"value\":1},{\"code\":2,\"value\":1}]"}) {
+            assertTrue(saved + " in " + data, data.contains(saved));
+        }
     }
 
     @Test

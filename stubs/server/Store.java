@@ -28,7 +28,6 @@ class Store {
     /** Task states (util/TaskStatus). */
     static final String PROCESSING = "sms_processing";
     static final String AUDITING = "sms_auditing";
-    static final String FAILED = "sms_failed";
     static final String FINISHED = "sms_finished";
     static final String GIVEN_UP = "sms_gived_up";
 

@@ -540,6 +540,53 @@ public class MenuActivityTest {
         }
     }
 
+    /**
+     * The back office rejects the submitted task: the place's card offers "Correct it" on the clue, which opens the form
+     * with the review's "Rejected" line, and tapping that line shows the reason.
+     */
+    @Test
+    public void rejectedTaskIsCorrected() {
+        open().finish();
+        saveElsewhere(); // as the form saves it
+        final boolean[] done = {false};
+        APIClient.sendVerifyReq("" + taskId, new HunterRespListener<cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean>() {
+            @Override
+            public void onRespSuccess(cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onRespFail(cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean response) {
+            }
+
+            @Override
+            public void onVolleyError(VolleyError error) {
+            }
+        });
+        Screens.waitUntil("the submit", () -> done[0]);
+        HunterServer.audit(taskId, false, "The sign is not in the photos");
+
+        BaseActivity home = screen.get();
+        ViewGroup map = home.findViewById(R.id.map_city);
+        map.getChildAt(1).findViewById(R.id.image).performClick(); // the place again
+        View card = home.findViewById(R.id.markerViewContainer);
+        Screens.waitUntil("the clue to correct", () -> Screens.withText(card, "Correct it") != null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the guide and the form opened before
+        }
+        Screens.withText(card, "Correct it").performClick();
+        Screens.waitUntil("the form", () -> shadowOf(home).peekNextStartedActivity() != null);
+        MenuActivity menu = Screens.next(home, MenuActivity.class);
+        Screens.waitUntil("the review", () -> shown(root(menu), "Rejected: tap to see why") != null);
+        View line = shown(root(menu), "Rejected: tap to see why");
+        while (!line.hasOnClickListeners()) {
+            line = (View) line.getParent(); // the tap reaches the review line's row
+        }
+        line.performClick();
+        Screens.pass(300);
+        assertTrue(dialog().toString(), dialog().contains("The sign is not in the photos"));
+    }
+
     @Test
     public void staleSaveIsRefused() {
         MenuActivity menu = open();

@@ -247,7 +247,7 @@ public class MenuActivityTest {
         type(menu, 6, "63210000");
         tap(menu, "Next");
         type(menu, 1, "2000");
-        assertTrue(Screens.texts(row(menu, 1)).toString(), Screens.texts(row(menu, 1)).contains("Under 1000"));
+        assertTrue(Screens.texts(row(menu, 1)).toString(), Screens.texts(row(menu, 1)).contains("At most 999"));
         type(menu, 1, "20");
         tap(menu, "Done");
         Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
@@ -309,7 +309,9 @@ public class MenuActivityTest {
         Screens.pass(500);
         assertEquals("12", edit(row(again, 5)).getText().toString());
 
+        String before = HunterServer.taskData(taskId);
         tap(again, "Back");
+        Screens.waitUntil("the save on the way back", () -> !before.equals(HunterServer.taskData(taskId))); // a save in flight swallows Submit
         Screens.pass(1000); // the right button's double-tap guard
         tap(again, "Submit");
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
@@ -585,6 +587,44 @@ public class MenuActivityTest {
         line.performClick();
         Screens.pass(300);
         assertTrue(dialog().toString(), dialog().contains("The sign is not in the photos"));
+    }
+
+    private static String rule(String type, String value) {
+        return "[{\"type\":\"" + type + "\"," + (value == null ? "" : "\"value\":\"" + value + "\",") + "\"error_msg\":\"refused\"}]";
+    }
+
+    /**
+     * The meta's rule kinds as the form checks them (ValidateMetaUtils): numbers against a constant, an empty value left
+     * to presence by min and max; lists by their length; the regex kinds by their own rules, the blacklist and trade
+     * words from the static data.
+     */
+    @Test
+    public void eachRuleKindRefusesWhatItShould() {
+        open(); // the home screen has loaded the static data
+        cn.raldadex.apps.citymanager.util.ValidateMetaUtils rules = new cn.raldadex.apps.citymanager.util.ValidateMetaUtils(MyApplication.commonTask);
+        String[][] cases = {
+                // type, value of the rule, refused, kept
+                {"presence", null, "", "x"},
+                {"gte", "1", "0", ""},
+                {"lte", "999", "1000", "999"},
+                {"lt", "1000", "1000", "999"},
+                {"gt", "0", "0", "1"},
+                {"eq", "1", "0", "1"},
+                {"regex", "email_regex", "chen@", "chen@example.com"},
+                {"regex", "bank_account_regex", "6222-0001", "62220001"},
+                {"regex", "hotel_english_name_regex", "bund hostel", "Bund Hostel"},
+                {"regex", "hotel_black_regex", "Test Inn", "Bund Hostel"},
+                {"regex", "hotel_jargons_en_regex", "Bund Inn", "Bund Hostel"},
+        };
+        for (String[] c : cases) {
+            assertEquals(c[0] + " " + c[1] + " of " + c[2], "refused", rules.validateMeta(rule(c[0], c[1]), c[2]));
+            assertEquals(c[0] + " " + c[1] + " of " + c[3], "", rules.validateMeta(rule(c[0], c[1]), c[3]));
+        }
+        List<String> two = java.util.Arrays.asList("en", "zh");
+        assertEquals("refused", rules.validateMeta(rule("min_length", "1"), new ArrayList<String>()));
+        assertEquals("refused", rules.validateMeta(rule("max_length", "1"), two));
+        assertEquals("refused", rules.validateMeta(rule("length_equal", "1"), two));
+        assertEquals("", rules.validateMeta(rule("length_equal", "2"), two));
     }
 
     @Test

@@ -151,23 +151,34 @@ public final class Screens {
      *  its task, and the back office passes it; returns the bounty paid into the wallet. */
     public static double passTask() {
         for (int clue : new int[]{1011, 1031, 1041, 1021, 1051, 1012, 1042}) {
-            Answer<cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean> gained = new Answer<>();
-            cn.raldadex.apps.citymanager.http.APIClient.sendGainClueReq(String.valueOf(clue), gained);
-            if (gained.await() == null) {
+            cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean.ObtainClueBean task = gain(clue);
+            if (task == null) {
                 continue;
             }
-            String taskId = String.valueOf(gained.ok.getData().getId());
-            Answer<cn.raldadex.apps.citymanager.bean.response.TaskBaseBean> saved = new Answer<>();
-            cn.raldadex.apps.citymanager.http.APIClient.sendSubmitReq(taskId,
-                    new cn.raldadex.apps.citymanager.bean.request.PoiSubmit("39.9087", "116.4103"), saved);
-            Answer<cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean> submitted = new Answer<>();
-            saved.await();
-            cn.raldadex.apps.citymanager.http.APIClient.sendVerifyReq(taskId, submitted);
-            submitted.await();
-            HunterServer.audit(Integer.parseInt(taskId), true, null);
-            return gained.ok.getData().getBounty();
+            submit(task.getId());
+            HunterServer.audit(task.getId(), true, null);
+            return task.getBounty();
         }
         throw new AssertionError("no free clue left to gain");
+    }
+
+    /** The logged-in hunter gains the clue as the place's card does (APIClient.sendGainClueReq): its task, or null when refused. */
+    public static cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean.ObtainClueBean gain(int clueId) {
+        Answer<cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean> gained = new Answer<>();
+        cn.raldadex.apps.citymanager.http.APIClient.sendGainClueReq(String.valueOf(clueId), gained);
+        cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean answer = gained.await();
+        return answer == null ? null : answer.getData();
+    }
+
+    /** The task is saved where the hunter stands and submitted for audit, as the app sends them. */
+    public static void submit(int taskId) {
+        Answer<cn.raldadex.apps.citymanager.bean.response.TaskBaseBean> saved = new Answer<>();
+        cn.raldadex.apps.citymanager.http.APIClient.sendSubmitReq(String.valueOf(taskId),
+                new cn.raldadex.apps.citymanager.bean.request.PoiSubmit("39.9087", "116.4103"), saved);
+        saved.await();
+        Answer<cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean> submitted = new Answer<>();
+        cn.raldadex.apps.citymanager.http.APIClient.sendVerifyReq(String.valueOf(taskId), submitted);
+        submitted.await();
     }
 
     /** An API answer awaited on the main looper: the bean on success, null on a refusal or error. */

@@ -9,14 +9,9 @@ import android.content.Intent;
 import cn.raldadex.apps.citymanager.MyApplication;
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
-import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
-import cn.raldadex.apps.citymanager.event.HunterRespListener;
-import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.MenuActivity;
 import cn.raldadex.apps.citymanager.ui.WebViewActivity;
 import cn.raldadex.apps.citymanager.ui.clue.ClueGuideActivity;
-
-import com.android.volley.VolleyError;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,30 +45,15 @@ public class PushMessageReceiverTest {
     public void aTaskLinkOpensTheTasksEditor() {
         Screens.login();
         HunterServer.freeClues();
-        final int[] task = {0};
-        APIClient.sendGainClueReq("1011", new HunterRespListener<ObtainClueRespBean>() {
-            @Override
-            public void onRespSuccess(ObtainClueRespBean response) {
-                task[0] = response.getData().getId();
-            }
+        int task = Screens.gain(1011).getId();
 
-            @Override
-            public void onRespFail(ObtainClueRespBean response) {
-            }
-
-            @Override
-            public void onVolleyError(VolleyError error) {
-            }
-        });
-        Screens.waitUntil("the clue gained", () -> task[0] != 0);
-
-        Intent intent = open("fiiish://task_detail?id=" + task[0], "Your task");
+        Intent intent = open("fiiish://task_detail?id=" + task, "Your task");
         PushActivity push = Robolectric.buildActivity(PushActivity.class, intent).setup().get();
         Screens.waitUntil("the task's editor", () -> shadowOf(push).peekNextStartedActivity() != null);
         ClueGuideActivity guide = Screens.next(push, ClueGuideActivity.class);
         guide.findViewById(R.id.tv_clueguide_start).performClick();
         Screens.next(guide, MenuActivity.class);
-        assertEquals(task[0], MyApplication.commonTask.getId());
+        assertEquals(task, MyApplication.commonTask.getId());
     }
 
     @Test

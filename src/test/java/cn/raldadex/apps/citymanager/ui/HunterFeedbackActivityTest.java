@@ -11,14 +11,8 @@ import android.webkit.WebView;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
-import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
-import cn.raldadex.apps.citymanager.event.HunterRespListener;
-import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
 import cn.raldadex.apps.citymanager.util.GlobalData;
-
-import com.android.volley.VolleyError;
-
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,29 +38,6 @@ public class HunterFeedbackActivityTest {
     @After
     public void logOut() {
         GlobalData.logOut(home);
-    }
-
-    /** The logged-in hunter gains the seeded clue as the POI card does (APIClient.sendGainClueReq); its task. */
-    private static ObtainClueRespBean.ObtainClueBean gain(String clueId) {
-        final ObtainClueRespBean.ObtainClueBean[] task = {null};
-        APIClient.sendGainClueReq(clueId, new HunterRespListener<ObtainClueRespBean>() {
-            @Override
-            public void onRespSuccess(ObtainClueRespBean response) {
-                task[0] = response.getData();
-            }
-
-            @Override
-            public void onRespFail(ObtainClueRespBean response) {
-                throw new AssertionError(response.getMsg());
-            }
-
-            @Override
-            public void onVolleyError(VolleyError error) {
-                throw new AssertionError(error);
-            }
-        });
-        Screens.waitUntil("the clue gained", () -> task[0] != null);
-        return task[0];
     }
 
     /**
@@ -102,7 +73,7 @@ public class HunterFeedbackActivityTest {
     @Test
     public void givingUpATaskOpensItsFeedbackPage() throws Exception {
         Screens.login();
-        int taskId = gain("1011").getId();
+        int taskId = Screens.gain(1011).getId();
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         shadowOf(home).getNextStartedActivity(); // the start-page advert
         home.findViewById(R.id.rly_home_prey).performClick();

@@ -202,14 +202,14 @@ public class MenuActivityTest {
     }
 
     private static List<String> dialog() {
-        return Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return Screens.texts(dialogRoot());
     }
 
     /** Adds a room type from the rooms page's picker, as its "Add" button offers it. */
     private static void addRoom(MenuActivity menu) {
         tap(menu, "Add");
         assertTrue(dialog().contains("Add a room type"));
-        Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        Screens.withText(dialogRoot(), "OK").performClick();
         Screens.pass(500);
     }
 
@@ -549,23 +549,7 @@ public class MenuActivityTest {
     @Test
     public void rejectedTaskIsCorrected() {
         open().finish();
-        saveElsewhere(); // as the form saves it
-        final boolean[] done = {false};
-        APIClient.sendVerifyReq("" + taskId, new HunterRespListener<cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean>() {
-            @Override
-            public void onRespSuccess(cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onRespFail(cn.raldadex.apps.citymanager.bean.response.SubmitTaskRespBean response) {
-            }
-
-            @Override
-            public void onVolleyError(VolleyError error) {
-            }
-        });
-        Screens.waitUntil("the submit", () -> done[0]);
+        Screens.submit(taskId);
         HunterServer.audit(taskId, false, "The sign is not in the photos");
 
         BaseActivity home = screen.get();

@@ -17,13 +17,8 @@ import android.widget.TextView;
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.bean.response.CityBean;
-import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
-import cn.raldadex.apps.citymanager.event.HunterRespListener;
-import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.clue.CityListActivity;
 import cn.raldadex.apps.citymanager.ui.clue.CountryListActivity;
-
-import com.android.volley.VolleyError;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 
@@ -86,14 +81,14 @@ public class MapTabTest {
         Screens.login();
         HunterServer.freeClues();
         View card = tapPlace().findViewById(R.id.markerViewContainer);
-        gain(1051);
+        Screens.gain(1051);
         Screens.withText(card, "Hunt it").performClick();
         Screens.waitUntil("the refusal", () -> "This clue has been taken".equals(Screens.toast()));
         assertTrue(Screens.texts(card).contains("Hunt it"));
 
         HunterServer.freeClues();
         for (int clue : new int[]{1011, 1012, 1021, 1031, 1041}) {
-            gain(clue);
+            Screens.gain(clue);
         }
         Screens.withText(card, "Hunt it").performClick();
         Screens.waitUntil("the refusal", () -> "Finish your tasks in hand before taking more".equals(Screens.toast()));
@@ -148,25 +143,5 @@ public class MapTabTest {
         Screens.waitUntil("Beijing's places", () -> map.getChildCount() == 2);
         assertEquals("Beijing", ((TextView) home.findViewById(R.id.tv_city_name)).getText().toString());
         assertNull("no \"no booties\" dialog for a city with open clues", home.getFragmentManager().findFragmentByTag("no_prey_dialog"));
-    }
-
-    /** The logged-in hunter takes the clue through the API, as another screen would. */
-    private static void gain(int clueId) {
-        final boolean[] done = {false};
-        APIClient.sendGainClueReq(String.valueOf(clueId), new HunterRespListener<ObtainClueRespBean>() {
-            @Override
-            public void onRespSuccess(ObtainClueRespBean response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onRespFail(ObtainClueRespBean response) {
-            }
-
-            @Override
-            public void onVolleyError(VolleyError error) {
-            }
-        });
-        Screens.waitUntil("clue " + clueId, () -> done[0]);
     }
 }

@@ -11,14 +11,9 @@ import android.widget.CheckBox;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
-import cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean;
-import cn.raldadex.apps.citymanager.event.HunterRespListener;
-import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.http.RequestManager;
 import cn.raldadex.apps.citymanager.ui.HunterFeedbackActivity;
 import cn.raldadex.apps.citymanager.ui.clue.PoiClueDetailActivity;
-
-import com.android.volley.VolleyError;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,7 +49,7 @@ public class PreyTabTest {
     private HomePageActivity preyTab(int clueId) {
         Screens.login();
         HunterServer.freeClues();
-        taskId = gain(clueId);
+        taskId = Screens.gain(clueId).getId();
         screen = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity home = screen.get();
         shadowOf(home).getNextStartedActivity(); // the start-page advert
@@ -89,26 +84,5 @@ public class PreyTabTest {
         Screens.waitUntil("the feedback page", () -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(HunterFeedbackActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("sms_gived_up", HunterServer.taskState(taskId));
-    }
-
-    /** The logged-in hunter takes the clue through the API, as the map's card does; returns the task's id. */
-    private static int gain(int clueId) {
-        final int[] task = {0};
-        APIClient.sendGainClueReq(String.valueOf(clueId), new HunterRespListener<ObtainClueRespBean>() {
-            @Override
-            public void onRespSuccess(ObtainClueRespBean response) {
-                task[0] = response.getData().getId();
-            }
-
-            @Override
-            public void onRespFail(ObtainClueRespBean response) {
-            }
-
-            @Override
-            public void onVolleyError(VolleyError error) {
-            }
-        });
-        Screens.waitUntil("clue " + clueId, () -> task[0] != 0);
-        return task[0];
     }
 }

@@ -18,6 +18,7 @@ public class PushMessageReceiver extends MessageReceiver {
 
     @Override
     protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+        if (extraMap == null) return; // a notification without a link opens nothing
         try {
             JSONObject extra = new JSONObject(extraMap);
             Utils.skipForPush(context, extra.getString("uri"), extra.optString("uri_name"));

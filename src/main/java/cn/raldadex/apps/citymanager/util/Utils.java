@@ -972,7 +972,7 @@ public class Utils {
 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             context.startActivity(intent);
-            ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            if (context instanceof Activity) ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
 
         if (uri.startsWith("fiiish://fiiish_detail")) {

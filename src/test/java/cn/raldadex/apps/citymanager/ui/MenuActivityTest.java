@@ -249,9 +249,21 @@ public class MenuActivityTest {
         type(menu, 1, "2000");
         assertTrue(Screens.texts(row(menu, 1)).toString(), Screens.texts(row(menu, 1)).contains("At most 999"));
         type(menu, 1, "20");
+        type(menu, 4, "6"); // the youngest age, with "Children" left unanswered
         tap(menu, "Done");
         Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"rooms_count\":12"));
         assertEquals(Screens.texts(row(menu, 1)).toString(), "Hotel details", Screens.texts(row(menu, 1)).get(3));
+        assertEquals("To fill", Screens.texts(row(menu, 1)).get(0));
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        tap(menu, "Next");
+        Screens.pass(1000); // the right button's double-tap guard
+        tap(menu, "Next");
+        assertTrue(!chosen(mode(row(menu, 3), "Children welcome")) && !chosen(mode(row(menu, 3), "No children")));
+        mode(row(menu, 3), "Children welcome").performClick();
+        Screens.pass(1000); // the right button's double-tap guard
+        tap(menu, "Done");
+        Screens.waitUntil("the answer saved", () -> HunterServer.taskData(taskId).contains("\"can_child_check_in\":1"));
         assertEquals("Done", Screens.texts(row(menu, 1)).get(0));
 
         // rooms: two added, one deleted, the other filled in
@@ -308,6 +320,11 @@ public class MenuActivityTest {
         Screens.withText(row(again, 1), "Done").performClick();
         Screens.pass(500);
         assertEquals("12", edit(row(again, 5)).getText().toString());
+        tap(again, "Next");
+        Screens.pass(1000);
+        tap(again, "Next");
+        assertTrue(chosen(mode(row(again, 3), "Children welcome")));
+        assertEquals("6", edit(row(again, 4)).getText().toString());
 
         String before = HunterServer.taskData(taskId);
         tap(again, "Back");
@@ -343,7 +360,7 @@ public class MenuActivityTest {
         fillRoom(menu, 1, "Sea view", "2", "1");
         List<String> second = Screens.texts(row(menu, 1));
         assertTrue(second.toString(), second.contains("The same name as room 1") && second.contains("To fill"));
-        assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("Male · beds: 2"));
+        assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("Mixed · beds: 2")); // the default guests
         tap(menu, "Back");
         assertTrue(Screens.texts(row(menu, 2)).toString(), Screens.texts(row(menu, 2)).contains("To fill"));
         assertTrue(Screens.texts(row(menu, 2)).contains("2")); // ArrayCount
@@ -381,11 +398,7 @@ public class MenuActivityTest {
         row(menu, 0).findViewById(R.id.component_check_out_yes).performClick();
         row(menu, 0).findViewById(R.id.component_check_out_no).performClick();
         type(menu, 1, "20");
-        View noChildren = shown(row(menu, 3), "No children");
-        while (!(noChildren instanceof cn.raldadex.hunter.component.ModeItemComponent)) {
-            noChildren = (View) noChildren.getParent();
-        }
-        noChildren.performClick();
+        mode(row(menu, 3), "No children").performClick();
         tap(menu, "Previous");
         assertTrue(Screens.texts(row(menu, 0)).contains("Contact name"));
         tap(menu, "Save & close");
@@ -403,6 +416,19 @@ public class MenuActivityTest {
             policy.addAll(Screens.texts(row(menu, i)));
         }
         assertTrue(policy.toString(), policy.contains("No children") && !policy.contains("Youngest age"));
+    }
+
+    /** The choice of a ModeComponent row with the title. */
+    private static View mode(View row, String title) {
+        View choice = shown(row, title);
+        while (!(choice instanceof cn.raldadex.hunter.component.ModeItemComponent)) {
+            choice = (View) choice.getParent();
+        }
+        return choice;
+    }
+
+    private static boolean chosen(View choice) {
+        return shadowOf(choice.findViewById(R.id.component_mode_item_select).getBackground()).getCreatedFromResId() == R.drawable.icon_selected;
     }
 
     private static View dialogRoot() {
@@ -517,6 +543,8 @@ public class MenuActivityTest {
         Screens.pass(500);
         row(menu, 0).performClick();
         pick(1);
+        row(menu, 1).performClick();
+        pick(1);
         type(menu, 2, "Sea view");
         answer(row(menu, 6), false);
         row(menu, 7).findViewById(R.id.component_layout_switch_bar).performClick();
@@ -528,15 +556,16 @@ public class MenuActivityTest {
         assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("To fill")); // no extra bed
         shown(row(menu, 0), "To fill").performClick();
         Screens.pass(500);
-        assertEquals("[Room name, Family room]", Screens.texts(row(menu, 0)).toString());
+        assertEquals("[Room name, Double room]", Screens.texts(row(menu, 0)).toString());
         answer(row(menu, 6), true);
         tap(menu, "Done");
         Screens.pass(500);
-        assertTrue(Screens.texts(row(menu, 0)).toString(), Screens.texts(row(menu, 0)).contains("Done"));
+        List<String> listed = Screens.texts(row(menu, 0));
+        assertTrue(listed.toString(), listed.contains("Done") && listed.contains("Double room") && listed.contains("Female · beds: 0"));
         tap(menu, "Back");
         Screens.waitUntil("the room saved", () -> HunterServer.taskData(taskId).contains("Sea view"));
         data = HunterServer.taskData(taskId);
-        for (String saved : new String[]{"\"standard_name\":\"2\"", "\"can_append_bed\":1", "\"has_additional_bed_infos\":1",
+        for (String saved : new String[]{"\"standard_name\":\"2\"", "\"room_sex\":2", "\"can_append_bed\":1", "\"has_additional_bed_infos\":1",
                 "\"device_infos\":[{\"code\":1,\"value\":1},{\"code\":2,\"value\":1}]"}) {
             assertTrue(saved + " in " + data, data.contains(saved));
         }

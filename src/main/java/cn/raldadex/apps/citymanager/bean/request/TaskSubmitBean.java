@@ -429,11 +429,11 @@ public class TaskSubmitBean extends BaseSubmitBean {
 
     private static class ChildPolicyInfoBean {
         public int min_age_check_in;
-        public int can_child_check_in;
+        public Integer can_child_check_in; // unanswered stays unanswered, not 0 ("No children")
 
         ChildPolicyInfoBean(ChildPolicy childPolicy) {
             this.min_age_check_in = getIntValue(childPolicy.min_age_check_in);
-            this.can_child_check_in = getIntValue(childPolicy.can_child_check_in);
+            this.can_child_check_in = TextUtils.isEmpty(childPolicy.can_child_check_in) ? null : getIntValue(childPolicy.can_child_check_in);
         }
     }
 

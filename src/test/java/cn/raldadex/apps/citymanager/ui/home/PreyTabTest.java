@@ -15,6 +15,8 @@ import cn.raldadex.apps.citymanager.http.RequestManager;
 import cn.raldadex.apps.citymanager.ui.HunterFeedbackActivity;
 import cn.raldadex.apps.citymanager.ui.clue.PoiClueDetailActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,11 +47,13 @@ public class PreyTabTest {
         HunterServer.freeClues(); // the tasks taken here are not left to the other tests
     }
 
-    /** Signs in, takes a clue, and opens the prey tab, which lists the place of the task in hand. */
-    private HomePageActivity preyTab(int clueId) {
+    /** Signs in, takes the clues, and opens the prey tab, which lists the places of the tasks in hand. */
+    private HomePageActivity preyTab(int... clueIds) {
         Screens.login();
         HunterServer.freeClues();
-        taskId = Screens.gain(clueId).getId();
+        for (int clueId : clueIds) {
+            taskId = Screens.gain(clueId).getId();
+        }
         screen = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity home = screen.get();
         shadowOf(home).getNextStartedActivity(); // the start-page advert
@@ -59,17 +63,22 @@ public class PreyTabTest {
         return home;
     }
 
+    /** Two tasks in hand: both places show in the list without scrolling, and a tap on the second opens its detail. */
     @Test
     public void aPlaceInTheListOpensItsDetail() {
-        HomePageActivity home = preyTab(1021);
-        View row = home.findViewById(R.id.task_item_tv_en_name);
+        HomePageActivity home = preyTab(1021, 1031);
+        Screens.pass(100);
+        List<String> shown = Screens.texts(home.findViewById(R.id.activity_task_list_container));
+        assertTrue(shown.toString(), shown.contains("Summer Palace Inn"));
+        View row = Screens.withText(home.findViewById(R.id.activity_task_list_container), "Summer Palace Inn");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        assertTrue(row.getTop() + " in a list of " + ((View) row.getParent()).getHeight(), row.getTop() < ((View) row.getParent()).getHeight());
         row.performClick();
         Screens.waitUntil("the place's detail", () -> shadowOf(home).peekNextStartedActivity() != null);
         PoiClueDetailActivity detail = Screens.next(home, PoiClueDetailActivity.class);
-        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Quanjude Roast Duck"));
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Summer Palace Inn"));
     }
 
     /** "More" on a place: the clue ticked in the dialog is given up on the server, then the feedback page opens. */

@@ -204,6 +204,7 @@ public class SearchCluesActivityTest {
         CtripCreateCluesActivity create = searchNothingAndCreate(CtripCreateCluesActivity.class, "棕榈花园酒店");
         ((TextView) create.findViewById(R.id.ed_eng_housename)).setText("Palm Garden Hotel");
         ((TextView) create.findViewById(R.id.ed_local_housename)).setText("Palm Garden Hotel");
+        assertEquals("[Address]", Screens.texts(create.findViewById(R.id.rly_address_name)).toString()); // the row to tap, before an address
         pickAddress(create);
         ((TextView) create.findViewById(R.id.activity_add_clues_et_cellphone)).setText("812345678");
 

@@ -1,13 +1,17 @@
 package cn.raldadex.apps.citymanager.ui.ctrip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.view.View;
 
 import cn.raldadex.apps.citymanager.R;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.HunterServer;
 
@@ -96,6 +101,29 @@ public class CtripHouseTaskTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Opens a spinner as a tap does and taps the entry in the list that drops down. */
+    private static void pick(Activity screen, int spinner, String entry) {
+        Screens.pass(100);
+        screen.findViewById(spinner).performClick();
+        Screens.pass(100);
+        tap((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+        Screens.pass(100);
+        assertEquals(entry, ((Spinner) screen.findViewById(spinner)).getSelectedItem());
+    }
+
+    /** Taps the row of a shown list that reads the entry. */
+    private static void tap(ListView list, String entry) {
+        Screens.pass(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.withText(list.getChildAt(i), entry) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError(entry + " not in " + Screens.texts(list));
+    }
+
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -117,7 +145,17 @@ public class CtripHouseTaskTest {
 
         Activity children = row(house, R.id.rl_childrenpolicy);
         assertTrue(children instanceof CtripChildhoodPolicyActivity);
+        children.findViewById(R.id.tv_content_minAge).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "2");
+        pick(children, R.id.activity_childhood_policy_baby_small_spinner, "0");
+        pick(children, R.id.activity_childhood_policy_baby_large_spinner, "1");
+        pick(children, R.id.activity_childhood_policy_child_small_spinner, "2");
+        pick(children, R.id.activity_childhood_policy_child_large_spinner, "4");
         type(children, R.id.activity_childhood_policy_et_quotas_collect, "5000");
+        back(children);
+        children = row(house, R.id.rl_childrenpolicy); // opened again, it shows the ages picked
+        assertEquals("0", ((Spinner) children.findViewById(R.id.activity_childhood_policy_baby_small_spinner)).getSelectedItem());
+        assertEquals("4", ((Spinner) children.findViewById(R.id.activity_childhood_policy_child_large_spinner)).getSelectedItem());
         back(children);
 
         Activity contact = row(house, R.id.rl_contact);
@@ -159,7 +197,8 @@ public class CtripHouseTaskTest {
         popup.getContentView().findViewById(R.id.tv_task_submit).performClick();
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         String data = HunterServer.taskData(taskId);
-        for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"",
+        for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"", "\"min_age_check_in\":\"2\",\"infant_age_from\":\"0\",\"infant_age_to\":\"1\"",
+                "\"child_age_from\":\"2\",\"child_age_to\":\"4\"",
                 "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"hotel_device_infos\":[2]",
                 "\"day_price\":\"80000\"", "\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
             assertTrue(saved + " in " + data, data.contains(saved));

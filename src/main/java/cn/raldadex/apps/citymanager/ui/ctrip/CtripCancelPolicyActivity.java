@@ -1,6 +1,7 @@
 package cn.raldadex.apps.citymanager.ui.ctrip;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
@@ -99,11 +100,14 @@ public class CtripCancelPolicyActivity extends BaseActivity {
                 rbCancelSure.performClick();
                 break;
             default:
-                int totalhour = Integer.parseInt(ctripTaskBean.resource_policy.drawback_mode);
-                int day = totalhour / 24;
-                int hour = totalhour % 24;
-                spDay.setSelection(hour == 0 ? day - 2 : day - 1);
-                spHour.setSelection(hour == 0 ? 23 : hour - 1);
+                // a new task has no policy yet: the days and hours above, as save() gives it
+                if (!TextUtils.isEmpty(ctripTaskBean.resource_policy.drawback_mode)) {
+                    int totalhour = Integer.parseInt(ctripTaskBean.resource_policy.drawback_mode);
+                    int day = totalhour / 24;
+                    int hour = totalhour % 24;
+                    spDay.setSelection(hour == 0 ? day - 2 : day - 1);
+                    spHour.setSelection(hour == 0 ? 23 : hour - 1);
+                }
                 rbCancelDay.performClick();
                 break;
         }

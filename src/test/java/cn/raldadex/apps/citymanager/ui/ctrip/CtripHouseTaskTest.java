@@ -166,6 +166,14 @@ public class CtripHouseTaskTest {
         Activity bank = row(house, R.id.rl_bankagreement);
         assertTrue(bank instanceof CtripBankAgreementActivity);
         type(bank, R.id.hedt_bank_account_name, "Myeongdong Guesthouse Ltd");
+        Screens.pass(100);
+        bank.findViewById(R.id.rl_drawbacktransfer).performClick(); // a new task has no cancellation policy yet
+        Activity cancel = Screens.next(bank, CtripCancelPolicyActivity.class);
+        pick(cancel, R.id.sp_ctrip_cancel_day, "1 day");
+        pick(cancel, R.id.sp_ctrip_cancel_hours, "2 hours");
+        cancel.findViewById(R.id.rb_ctrip_cancel_by_day).performClick();
+        back(cancel);
+        Screens.pass(100);
         back(bank);
 
         Activity devices = row(house, R.id.rl_housedevice);
@@ -199,7 +207,7 @@ public class CtripHouseTaskTest {
         String data = HunterServer.taskData(taskId);
         for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"", "\"min_age_check_in\":\"2\",\"infant_age_from\":\"0\",\"infant_age_to\":\"1\"",
                 "\"child_age_from\":\"2\",\"child_age_to\":\"4\"",
-                "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"hotel_device_infos\":[2]",
+                "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"drawback_mode\":\"26\"", "\"hotel_device_infos\":[2]",
                 "\"day_price\":\"80000\"", "\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
             assertTrue(saved + " in " + data, data.contains(saved));
         }

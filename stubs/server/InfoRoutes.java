@@ -317,14 +317,19 @@ class InfoRoutes {
         call.ok(data);
     }
 
-    /** A language's pack: its update_time and where its strings file is (lang_data, backup_lang_data). */
+    /** A language's pack: its update_time and, for Android (end_code 2), where its strings file is (lang_data,
+     *  backup_lang_data); for the React page (end_code 3) its strings themselves (lang_data). */
     private void languageData(Call call) throws IOException {
         JsonObject language = language(call.arg("lang_code"));
-        String file = Store.url("_api/lang_file?lang_code=" + language.get("code").getAsString());
         JsonObject data = new JsonObject();
         data.add("update_time", language.get("update_time"));
-        data.addProperty("lang_data", file);
-        data.addProperty("backup_lang_data", file);
+        if ("3".equals(call.arg("end_code"))) {
+            data.add("lang_data", language.get("strings"));
+        } else {
+            String file = Store.url("_api/lang_file?lang_code=" + language.get("code").getAsString());
+            data.addProperty("lang_data", file);
+            data.addProperty("backup_lang_data", file);
+        }
         call.ok(data);
     }
 

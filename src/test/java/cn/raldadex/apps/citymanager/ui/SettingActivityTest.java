@@ -1,6 +1,7 @@
 package cn.raldadex.apps.citymanager.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 public class SettingActivityTest {
 
     private final String locale = Common.locale;
+    private final List<Long> fetched = new ArrayList<>();
 
     @BeforeClass
     public static void server() {
@@ -99,20 +101,19 @@ public class SettingActivityTest {
         assertEquals("zh-CN", Common.locale);
     }
 
-    @Test
-    public void otherLanguagesPackIsDownloadedAndUsed() {
+    /** The pack of the language chosen in the settings, downloaded on the home screen after the restart. */
+    private HomePageActivity switchTo(int item, String appName) {
         SettingActivity settings = settings();
         settings.findViewById(R.id.activity_setting_rl_current_language_container).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         SplashActivity splash = Screens.next(settings, SplashActivity.class);
         Screens.waitUntil("the start page", () -> BaseActivity.startPageBean != null);
         Screens.pass(3000);
         HomePageActivity home = Screens.next(splash, HomePageActivity.class);
-        assertEquals("Hunter", Utils.getString(home, "app_name"));
+        assertNotEquals(appName, Utils.getString(home, "app_name"));
 
         // the system's DownloadManager: fetches each queued file to its destination, then says it is complete
         ShadowDownloadManager downloads = shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
-        List<Long> fetched = new ArrayList<>();
         Screens.waitUntil("the pack's text", () -> {
             for (long id = 0; id < downloads.getRequestCount(); id++) {
                 if (!fetched.contains(id)) {
@@ -125,7 +126,18 @@ public class SettingActivityTest {
                     home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
                 }
             }
-            return "猎人".equals(Utils.getString(home, "app_name"));
+            return appName.equals(Utils.getString(home, "app_name"));
         });
+        return home;
+    }
+
+    @Test
+    public void otherLanguagesPackIsDownloadedAndUsed() {
+        HomePageActivity home = switchTo(1, "猎人");
+        assertEquals("任务详情", Utils.getString(home, "new_task_guide_task_details")); // the guide's first title
+
+        home = switchTo(4, "ฮันเตอร์");
+        assertEquals("รายละเอียดงาน", Utils.getString(home, "new_task_guide_task_details"));
+        assertEquals("ยืนยัน", Utils.getString(home, "confirm")); // the forms' translate::@confirm
     }
 }

@@ -94,6 +94,8 @@ public class FoodActivityTest {
         assertEquals("HunterFoodTask", root.getJSModuleName());
         assertEquals("sms_processing", HunterServer.taskState(Integer.parseInt(root.getLaunchOptions().getString("task_id"))));
         assertTrue(root.getLaunchOptions().getString("task_data").contains("\"type\":\"RestaurantTask\""));
+        assertTrue(root.getLaunchOptions().getString("lang_data").contains("\"confirm\":\"Confirm\""));
+        assertTrue(root.getLaunchOptions().getString("static_infos").contains("\"visible_clues_types_keys\""));
 
         ReactContext react = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
                 .getReactInstanceManager().getCurrentReactContext();

@@ -71,6 +71,9 @@ class PoiRoutes {
         view.addProperty("more_about_url", Store.url("web/clue_types/" + type));
         view.add("primary_nodes", new JsonArray());
         JsonObject task = store.taskOfClue(id);
+        if (task == null) { // open: the days that gaining it allows
+            view.addProperty("timeout_at", (store.seed.get("task_hours").getAsInt() + 23) / 24);
+        }
         if (task != null && user != null && task.get("user_id").getAsString().equals(user.get("id").getAsString())) {
             view.addProperty("timeout_at", task.get("timeout_at").getAsInt());
             view.addProperty("timeout_at_desc", task.get("timeout_at_desc").getAsString());

@@ -61,6 +61,7 @@ public class MapTabTest {
         View card = tapPlace().findViewById(R.id.markerViewContainer);
         assertTrue(Screens.texts(card).contains("Riverside Kitchen"));
         assertTrue(Screens.texts(card).contains("Restaurant info"));
+        assertTrue(Screens.texts(card).toString(), Screens.texts(card).contains("Complete within 3 days")); // task_hours 72
     }
 
     @Test

@@ -163,9 +163,29 @@ class WalletRoutes {
         JsonObject user = call.auth();
         JsonObject data = Store.page(turnoverOf(user), call.intArg("page", 1), call.intArg("per_page", 20), "turnover_items");
         data.addProperty("total_bounties", earned(user).stripTrailingZeros().toPlainString());
-        data.addProperty("country_name", "");
-        data.addProperty("percentage", "100%");
+        String country = "";
+        for (JsonObject c : store.countries.values()) {
+            if (c.get("area_code").getAsString().equals(user.get("cellphone_code").getAsString())) {
+                country = c.get("en_name").getAsString();
+            }
+        }
+        data.addProperty("country_name", country);
+        data.addProperty("percentage", outEarned(user) + "%");
         call.ok(data);
+    }
+
+    /** The share (in whole percents) of the hunters of the hunter's country (phone code) that earned less than the hunter. */
+    private int outEarned(JsonObject user) {
+        int hunters = 0, less = 0;
+        for (JsonObject other : store.users.values()) {
+            if (other.get("cellphone_code").getAsString().equals(user.get("cellphone_code").getAsString())) {
+                hunters++;
+                if (earned(other).compareTo(earned(user)) < 0) {
+                    less++;
+                }
+            }
+        }
+        return less * 100 / hunters;
     }
 
     private void achievement(Call call) throws IOException {

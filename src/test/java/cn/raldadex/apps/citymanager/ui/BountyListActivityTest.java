@@ -1,5 +1,6 @@
 package cn.raldadex.apps.citymanager.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -41,5 +42,7 @@ public class BountyListActivityTest {
         assertTrue(first.toString(), first.contains("+$" + (int) bounty));
         assertTrue(first.toString(), first.toString().contains("Paid"));
         assertTrue(((TextView) list.findViewById(R.id.tv_total_bounty)).getText().length() > 0);
+        // of the two hunters with a Chinese phone, the other has earned nothing
+        assertEquals("More than 50% of hunters in China", ((TextView) list.findViewById(R.id.tv_achievement)).getText().toString());
     }
 }

@@ -150,7 +150,7 @@ public final class Screens {
     /** The logged-in hunter gains a free seeded clue as the app does (APIClient.sendGainClueReq), fills and submits
      *  its task, and the back office passes it; returns the bounty paid into the wallet. */
     public static double passTask() {
-        for (int clue : new int[]{1011, 1031, 1041, 1021, 1051, 1012, 1042}) {
+        for (int clue : new int[]{1011, 1031, 1041, 1021, 1051}) {
             cn.raldadex.apps.citymanager.bean.response.ObtainClueRespBean.ObtainClueBean task = gain(clue);
             if (task == null) {
                 continue;

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.HunterServer;
 
@@ -158,6 +159,19 @@ public class PhotoCollectionTaskTest {
         assertTrue(data, data.contains("\"area\":\"25\""));
         assertTrue(data, data.contains("\"en_name\":\"Double room\""));
         assertTrue(data, data.contains("\"local_name\":\"北京饭店\"")); // the hotel's name, not sent, is kept
+    }
+
+    /** Submitting with no photo: the server refuses it and the screen shows its reason. */
+    @Test
+    public void aSubmitWithoutPhotosIsRefused() {
+        TaskDetailActivity task = open();
+        int taskId = ((CommonTask) HunterDataHolder.getInstance().get("_common_task")).getId();
+        Screens.pass(100);
+        task.findViewById(R.id.collection_task_btn_submit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_task_submit).performClick();
+        Screens.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Add the photos of the place before submitting the task"));
+        assertEquals("sms_processing", HunterServer.taskState(taskId));
     }
 
     /** The upload key of the group's first photo, empty until it is uploaded. */

@@ -268,7 +268,7 @@ class InfoRoutes {
         boolean local = !"en".equals(locale);
         JsonObject poi = store.pois.get(task.get("poi_id").getAsInt());
         JsonObject data = new JsonObject();
-        data.addProperty("content", contracts.get(locale).getAsString().replace("{task_type}", String.valueOf(call.arg("task_type")))
+        data.addProperty("content", contracts.get(locale).getAsString().replace("{task_type}", task.get("clue_type_name").getAsString())
                 .replace("{name}", poi.get(local ? "local_name" : "en_name").getAsString())
                 .replace("{address}", poi.get(local ? "local_address" : "en_address").getAsString())
                 .replace("{city}", store.cityOf(poi).get(local ? "name" : "en_name").getAsString()));

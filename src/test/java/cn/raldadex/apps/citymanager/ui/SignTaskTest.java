@@ -164,6 +164,7 @@ public class SignTaskTest {
         // the contract, in the decision maker's language
         Screens.waitUntil("the contract", () -> Screens.texts(page(menu)).toString().contains("浦东度假酒店"));
         assertTrue(Screens.texts(page(menu)).contains("Cooperation agreement"));
+        assertTrue(Screens.texts(page(menu)).toString().contains("合作协议（Hotel contract）"));
         Screens.withText(page(menu), "Agree").performClick();
         Screens.pass(500);
 

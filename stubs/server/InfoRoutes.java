@@ -268,7 +268,7 @@ class InfoRoutes {
         boolean local = !"en".equals(locale);
         JsonObject poi = store.pois.get(task.get("poi_id").getAsInt());
         JsonObject data = new JsonObject();
-        data.addProperty("content", contracts.get(locale).getAsString().replace("{task_type}", String.valueOf(call.arg("task_type")))
+        data.addProperty("content", contracts.get(locale).getAsString().replace("{task_type}", task.get("clue_type_name").getAsString())
                 .replace("{name}", poi.get(local ? "local_name" : "en_name").getAsString())
                 .replace("{address}", poi.get(local ? "local_address" : "en_address").getAsString())
                 .replace("{city}", store.cityOf(poi).get(local ? "name" : "en_name").getAsString()));
@@ -317,14 +317,19 @@ class InfoRoutes {
         call.ok(data);
     }
 
-    /** A language's pack: its update_time and where its strings file is (lang_data, backup_lang_data). */
+    /** A language's pack: its update_time and, for Android (end_code 2), where its strings file is (lang_data,
+     *  backup_lang_data); for the React page (end_code 3) its strings themselves (lang_data). */
     private void languageData(Call call) throws IOException {
         JsonObject language = language(call.arg("lang_code"));
-        String file = Store.url("_api/lang_file?lang_code=" + language.get("code").getAsString());
         JsonObject data = new JsonObject();
         data.add("update_time", language.get("update_time"));
-        data.addProperty("lang_data", file);
-        data.addProperty("backup_lang_data", file);
+        if ("3".equals(call.arg("end_code"))) {
+            data.add("lang_data", language.get("strings"));
+        } else {
+            String file = Store.url("_api/lang_file?lang_code=" + language.get("code").getAsString());
+            data.addProperty("lang_data", file);
+            data.addProperty("backup_lang_data", file);
+        }
         call.ok(data);
     }
 

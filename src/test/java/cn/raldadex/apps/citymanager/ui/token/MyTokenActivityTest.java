@@ -2,14 +2,20 @@ package cn.raldadex.apps.citymanager.ui.token;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.util.GlobalData;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -70,5 +76,26 @@ public class MyTokenActivityTest {
         edit.findViewById(R.id.view_common_header_tv_right).performClick();
         assertEquals(edit.getString(R.string.please_enter_nickname), Screens.toast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void tappedPhotoOpensThePhotoMenu() {
+        MyTokenActivity[] card = {null};
+        TokenEditActivity edit = editScreen(card, "13900000009");
+        View photo = edit.findViewById(R.id.iv_token_edit_header);
+        View screen = edit.getWindow().getDecorView();
+        int[] at = new int[2];
+        photo.getLocationInWindow(at);
+        float x = at[0] + photo.getWidth() / 2f;
+        float y = at[1] + photo.getHeight() / 2f;
+        assertTrue("the photo on the screen at " + y, photo.getHeight() > 0 && y < screen.getHeight());
+
+        // a finger on the photo, through the window as the screen delivers it
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.pass(500);
+        assertTrue(Screens.texts(screen).toString(),
+                Screens.texts(screen).containsAll(Arrays.asList("Photo", "Select from files", "Cancel")));
     }
 }

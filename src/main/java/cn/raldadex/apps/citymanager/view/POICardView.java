@@ -40,7 +40,7 @@ public class POICardView extends LinearLayout {
 
     private void initView(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(R.layout.view_poiinfo, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_poiinfo, this, false);
         addView(view);
         setClickable(true);
         setFocusable(true);

@@ -181,6 +181,14 @@ public class NewHandGuideTest {
         tap(home);
         assertFalse(MyApplication.isInNewHandGuide);
         assertFalse(texts(home).contains("Skip"));
+
+        // the guide figure stays on the map, and its menu offers the guide again
+        View map = home.mapFragment.getView();
+        press(map.findViewById(R.id.iv_npcheader));
+        press(Screens.withText(map, "Do the guide again"));
+        shows(home, "Skip", "Welcome, hunter!");
+        skip(home);
+        assertFalse(MyApplication.isInNewHandGuide);
     }
 
     @Test

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.view.View;
 
 import cn.raldadex.apps.citymanager.R;
@@ -75,11 +77,15 @@ public class CtripHouseTaskTest {
         View card = home.findViewById(R.id.markerViewContainer);
         assertTrue(Screens.texts(card).toString(), Screens.texts(card).contains("Myeongdong Guesthouse"));
         Screens.withText(card, "Hunt it").performClick();
-        View edit = card.findViewById(R.id.tv_poi_complete);
-        Screens.waitUntil("the gained clue", edit::isShown);
-        edit.performClick();
-        Screens.waitUntil("the Ctrip task", () -> shadowOf(home).peekNextStartedActivity() != null);
-        return Screens.next(home, CtripAddHouseActivity.class);
+        Screens.waitUntil("the gained clue", card.findViewById(R.id.tv_poi_complete)::isShown);
+        return task(home).get();
+    }
+
+    /** The gained clue's card: its task is opened. */
+    private static ActivityController<CtripAddHouseActivity> task(HomePageActivity home) {
+        home.findViewById(R.id.markerViewContainer).findViewById(R.id.tv_poi_complete).performClick();
+        Screens.waitUntil("the Ctrip task", () -> String.valueOf(shadowOf(home).peekNextStartedActivity()).contains("CtripAddHouseActivity"));
+        return Robolectric.buildActivity(CtripAddHouseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     /** Taps the row on the task's screen: the sub-screen it opens. */
@@ -126,6 +132,37 @@ public class CtripHouseTaskTest {
 
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** Scrolls a control into view as a user does and taps it: it must show on the screen. */
+    private static void tap(View control) {
+        Screens.pass(100);
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        Screens.pass(100);
+        assertTrue(control + " on the screen", control.isShown() && control.getGlobalVisibleRect(new Rect()));
+        control.performClick();
+    }
+
+    /** Taps a field and types into it. */
+    private static void fill(Activity screen, int field, String text) {
+        tap(screen.findViewById(field));
+        type(screen, field, text);
+    }
+
+    /** Taps a picker and the entry in the dialog it opens; the picker then shows the entry. */
+    private static void choose(Activity screen, int picker, String entry) {
+        tap(screen.findViewById(picker));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), entry);
+        Screens.pass(100);
+        assertEquals(entry, ((TextView) screen.findViewById(picker)).getText().toString());
+    }
+
+    /** Submit, then "Submit" in the popup. */
+    private static void submit(CtripAddHouseActivity house) {
+        Screens.pass(100);
+        house.findViewById(R.id.ctrip_task_btn_submit).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_task_submit).performClick();
     }
 
     @Test
@@ -199,16 +236,59 @@ public class CtripHouseTaskTest {
         Screens.withText(breakfast.findViewById(R.id.recycler_view), "Breakfast").performClick();
         back(breakfast);
 
+        // with no room type described yet, the submit is refused with the server's reason, which closes the task
+        submit(house);
+        Screens.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains("Fill in a room type before submitting the task"));
+        assertEquals("sms_processing", HunterServer.taskState(taskId));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(house.isFinishing());
+
+        // opened again from its card, its room type is described: a hostel room for women
+        ActivityController<CtripAddHouseActivity> task = task(screen.get());
+        TextView room = task.get().findViewById(R.id.tv_content_roominfo);
+        assertEquals("Room type", room.getHint().toString());
+        tap((View) room.getParent());
+        Activity roomType = Screens.next(task.pause().stop().get(), CtripRoomInfoActivity.class);
+        Screens.pass(200);
+        tap(roomType.findViewById(R.id.sp_eng_special)); // named first as a normal room, then a hostel's
+        tap((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Deluxe");
+        tap(roomType.findViewById(R.id.sp_eng_basic));
+        tap((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Twin room");
+        tap(roomType.findViewById(R.id.rb_young));
+        fill(roomType, R.id.ed_eng_roomname, "Sunny");
+        choose(roomType, R.id.tv_content_roomsex, "Female");
+        choose(roomType, R.id.tv_content_normalbed, "2");
+        choose(roomType, R.id.tv_content_normalbedwidth, "0.9m");
+        choose(roomType, R.id.tv_content_updownbed, "1");
+        choose(roomType, R.id.tv_content_bedwith, "0.9m");
+        fill(roomType, R.id.ed_roomnum, "4");
+        fill(roomType, R.id.ed_roomsize, "18");
+        choose(roomType, R.id.tv_content_firstroomfloor, "2");
+        choose(roomType, R.id.tv_content_lastroomfloor, "3");
+        choose(roomType, R.id.tv_content_roombeakfast, "Breakfast included");
+        choose(roomType, R.id.tv_content_roombreakfastnum, "1");
+        choose(roomType, R.id.tv_content_roomsmoke, "Non-smoking");
+        choose(roomType, R.id.tv_content_wire, "None");
+        fill(roomType, R.id.ed_wirefee, "0");
+        choose(roomType, R.id.tv_content_wireless, "Free");
+        fill(roomType, R.id.ed_wirelessfee, "0");
+        choose(roomType, R.id.tv_content_addbed, "1");
+        fill(roomType, R.id.ed_addbedfee, "10000");
+        back(roomType);
+        task.restart().resume();
         Screens.pass(100);
-        house.findViewById(R.id.ctrip_task_btn_submit).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_task_submit).performClick();
+        assertEquals("Sunny 4Female", ((TextView) task.get().findViewById(R.id.tv_content_roominfo)).getText().toString()); // 2 beds and a bunk bed, for women
+        assertEquals(View.VISIBLE, task.get().findViewById(R.id.view_room_iv_message_complete_icon).getVisibility());
+
+        submit(task.get());
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         String data = HunterServer.taskData(taskId);
         for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"", "\"min_age_check_in\":\"2\",\"infant_age_from\":\"0\",\"infant_age_to\":\"1\"",
                 "\"child_age_from\":\"2\",\"child_age_to\":\"4\"",
                 "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"drawback_mode\":\"26\"", "\"hotel_device_infos\":[2]",
-                "\"day_price\":\"80000\"", "\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1"}) {
+                "\"day_price\":\"80000\"", "\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1",
+                "\"custom_en_name\":\"Sunny\",\"custom_local_name\":\"\",\"standard_name\":\"3\",\"describe_name\":\"1\",\"count\":\"4\",\"area\":\"18\",\"floor\":\"2,3\",\"meal_info\":2,\"meal_count\":\"1\",\"room_sex\":\"2\""}) {
             assertTrue(saved + " in " + data, data.contains(saved));
         }
     }

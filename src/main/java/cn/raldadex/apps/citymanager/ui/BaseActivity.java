@@ -153,7 +153,7 @@ public abstract class BaseActivity extends FragmentActivity implements AMapLocat
             baseLayoutBinding.activitySubLayout.addView(mView);
         }
         llyNoticeMsg = baseLayoutBinding.activityBankAgreementNoticeMessage;
-        tvNoticeMsg = (TextView) findViewById(R.id.layout_notice_message_tv_value);
+        tvNoticeMsg = (TextView) findViewById(R.id.activity_base_layout_notice_tv_value);
         ButterKnife.bind(this);
     }
 

@@ -251,11 +251,12 @@ public class CtripChildhoodPolicyActivity extends BaseActivity implements TextWa
         if (!TextUtils.isEmpty(maxchild)) {
             childLargeSpinner.setSelection(Integer.parseInt(maxchild)+1);
         }
+        String childFee = ctripTaskBean.child_policy.child_fee;
         if (!TextUtils.isEmpty(ctripTaskBean.child_policy.infant_fee)) {
             etQuotasCollect.setText(ctripTaskBean.child_policy.infant_fee);
         }
-        if (!TextUtils.isEmpty(ctripTaskBean.child_policy.child_fee)) {
-            etChildQuotasCollect.setText(ctripTaskBean.child_policy.child_fee);
+        if (!TextUtils.isEmpty(childFee)) {
+            etChildQuotasCollect.setText(childFee);
         }
          /*填写控制台配置币制*/
         childCurrency.setText("KRW");

@@ -182,6 +182,9 @@ public class CtripHouseTaskTest {
 
         Activity children = row(house, R.id.rl_childrenpolicy);
         assertTrue(children instanceof CtripChildhoodPolicyActivity);
+        TextView notice = children.findViewById(R.id.layout_notice_message_tv_value); // its own notice, shown while nothing is filled in
+        assertTrue(notice.isShown());
+        assertEquals("Infants' fixed fee is not filled in\nChildren's fixed fee is not filled in", notice.getText().toString());
         children.findViewById(R.id.tv_content_minAge).performClick();
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "2");
         pick(children, R.id.activity_childhood_policy_baby_small_spinner, "0");
@@ -189,10 +192,13 @@ public class CtripHouseTaskTest {
         pick(children, R.id.activity_childhood_policy_child_small_spinner, "2");
         pick(children, R.id.activity_childhood_policy_child_large_spinner, "4");
         type(children, R.id.activity_childhood_policy_et_quotas_collect, "5000");
+        type(children, R.id.activity_childhood_policy_child_et_quotas_collect, "3000");
         back(children);
-        children = row(house, R.id.rl_childrenpolicy); // opened again, it shows the ages picked
+        children = row(house, R.id.rl_childrenpolicy); // opened again, it shows the ages picked and both fees
         assertEquals("0", ((Spinner) children.findViewById(R.id.activity_childhood_policy_baby_small_spinner)).getSelectedItem());
         assertEquals("4", ((Spinner) children.findViewById(R.id.activity_childhood_policy_child_large_spinner)).getSelectedItem());
+        assertEquals("5000", ((EditText) children.findViewById(R.id.activity_childhood_policy_et_quotas_collect)).getText().toString());
+        assertEquals("3000", ((EditText) children.findViewById(R.id.activity_childhood_policy_child_et_quotas_collect)).getText().toString());
         back(children);
 
         Activity contact = row(house, R.id.rl_contact);
@@ -284,7 +290,7 @@ public class CtripHouseTaskTest {
         submit(task.get());
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         String data = HunterServer.taskData(taskId);
-        for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"", "\"min_age_check_in\":\"2\",\"infant_age_from\":\"0\",\"infant_age_to\":\"1\"",
+        for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"", "\"child_fee\":\"3000\"", "\"min_age_check_in\":\"2\",\"infant_age_from\":\"0\",\"infant_age_to\":\"1\"",
                 "\"child_age_from\":\"2\",\"child_age_to\":\"4\"",
                 "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"drawback_mode\":\"26\"", "\"hotel_device_infos\":[2]",
                 "\"day_price\":\"80000\"", "\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1",

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * 房间名称（附加描述、房型标准名）的Spinner适配器
- * 附加描述可不选：列表首项为 id "-1" 的"无"
+ * 附加描述可不选：静态数据的附加描述首项即 id "-1" 的"无"（选中位置与静态数据的位置一致）
  */
 public class RoomSpinnerAdapter extends BaseAdapter {
 
@@ -23,7 +23,7 @@ public class RoomSpinnerAdapter extends BaseAdapter {
     private List<CommonBean> roomNames = new ArrayList<>();
 
     public RoomSpinnerAdapter(Context context, List<CommonBean> roomNames) {
-        this(context, roomNames, true);
+        this(context, roomNames, false);
     }
 
     public RoomSpinnerAdapter(Context context, List<CommonBean> roomNames, boolean hasEmptyItem) {

@@ -258,7 +258,12 @@ public class CtripHouseTaskTest {
         Activity roomType = Screens.next(task.pause().stop().get(), CtripRoomInfoActivity.class);
         Screens.pass(200);
         tap(roomType.findViewById(R.id.sp_eng_special)); // named first as a normal room, then a hostel's
-        tap((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Deluxe");
+        ListView descriptions = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.pass(100);
+        assertEquals("[None, Deluxe, Family]", Screens.texts(descriptions).toString());
+        tap(descriptions, "Deluxe");
+        Screens.pass(100);
+        assertEquals("Some rooms have a window", ((TextView) roomType.findViewById(R.id.tv_content_roomwindow)).getText().toString());
         tap(roomType.findViewById(R.id.sp_eng_basic));
         tap((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Twin room");
         tap(roomType.findViewById(R.id.rb_young));
@@ -294,7 +299,7 @@ public class CtripHouseTaskTest {
                 "\"child_age_from\":\"2\",\"child_age_to\":\"4\"",
                 "\"name\":\"Kim Jisoo\"", "\"account_name\":\"Myeongdong Guesthouse Ltd\"", "\"drawback_mode\":\"26\"", "\"hotel_device_infos\":[2]",
                 "\"day_price\":\"80000\"", "\"outdoor_images\":[{\"file_key\":\"" + outdoor + "\"", "\"key\":\"breakfast\",\"name\":\"Breakfast\",\"enable\":1",
-                "\"custom_en_name\":\"Sunny\",\"custom_local_name\":\"\",\"standard_name\":\"3\",\"describe_name\":\"1\",\"count\":\"4\",\"area\":\"18\",\"floor\":\"2,3\",\"meal_info\":2,\"meal_count\":\"1\",\"room_sex\":\"2\""}) {
+                "\"custom_en_name\":\"Sunny\",\"custom_local_name\":\"\",\"standard_name\":\"3\",\"describe_name\":\"1\",\"count\":\"4\",\"area\":\"18\",\"floor\":\"2,3\",\"meal_info\":2,\"meal_count\":\"1\",\"room_sex\":\"2\"", "\"has_window\":2"}) {
             assertTrue(saved + " in " + data, data.contains(saved));
         }
     }

@@ -157,12 +157,12 @@ public class CtripHouseTaskTest {
         assertEquals(entry, ((TextView) screen.findViewById(picker)).getText().toString());
     }
 
-    /** Submit, then "Submit" in the popup. */
-    private static void submit(CtripAddHouseActivity house) {
+    /** Submit, then the choice in the popup ("Save" or "Submit"). */
+    private static void submit(CtripAddHouseActivity house, int choice) {
         Screens.pass(100);
         house.findViewById(R.id.ctrip_task_btn_submit).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_task_submit).performClick();
+        popup.getContentView().findViewById(choice).performClick();
     }
 
     @Test
@@ -243,17 +243,19 @@ public class CtripHouseTaskTest {
         back(breakfast);
 
         // with no room type described yet, the submit is refused with the server's reason, which closes the task
-        submit(house);
+        submit(house, R.id.tv_task_submit);
         Screens.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView()).contains("Fill in a room type before submitting the task"));
         assertEquals("sms_processing", HunterServer.taskState(taskId));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(house.isFinishing());
 
-        // opened again from its card, its room type is described: a hostel room for women
+        // opened again from its card, its room (saved as a new room: no description, single) reads its name;
+        // then it is described: a hostel room for women
         ActivityController<CtripAddHouseActivity> task = task(screen.get());
         TextView room = task.get().findViewById(R.id.tv_content_roominfo);
         assertEquals("Room type", room.getHint().toString());
+        assertEquals("Single room", room.getText().toString());
         tap((View) room.getParent());
         Activity roomType = Screens.next(task.pause().stop().get(), CtripRoomInfoActivity.class);
         Screens.pass(200);
@@ -292,7 +294,11 @@ public class CtripHouseTaskTest {
         assertEquals("Sunny 4Female", ((TextView) task.get().findViewById(R.id.tv_content_roominfo)).getText().toString()); // 2 beds and a bunk bed, for women
         assertEquals(View.VISIBLE, task.get().findViewById(R.id.view_room_iv_message_complete_icon).getVisibility());
 
-        submit(task.get());
+        submit(task.get(), R.id.tv_task_save); // saved and opened again, the room reads its name
+        Screens.waitUntil("the save", task.get()::isFinishing);
+        task = task(screen.get());
+        assertEquals("Sunny 4Female", ((TextView) task.get().findViewById(R.id.tv_content_roominfo)).getText().toString());
+        submit(task.get(), R.id.tv_task_submit);
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         String data = HunterServer.taskData(taskId);
         for (String saved : new String[]{"\"rooms_count\":\"12\"", "\"en_street_number\":\"B1\"", "\"infant_fee\":\"5000\"", "\"child_fee\":\"3000\"", "\"min_age_check_in\":\"2\",\"infant_age_from\":\"0\",\"infant_age_to\":\"1\"",

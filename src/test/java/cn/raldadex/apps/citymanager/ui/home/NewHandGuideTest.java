@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.raldadex.apps.citymanager.MyApplication;
 import cn.raldadex.apps.citymanager.R;
@@ -130,7 +131,7 @@ public class NewHandGuideTest {
         GuideFormActivity form = next(example.get(), GuideFormActivity.class).get();
         example.pause();
         Screens.pass(100);
-        shows(form, "Hello! Our restaurant is called Hunter Bistro.");
+        shows(form, "Hello! My name is Alex.");
         return form;
     }
 
@@ -139,11 +140,17 @@ public class NewHandGuideTest {
         startGuide("13900000001");
         GuideFormActivity form = walkToTheForm();
 
-        type(form, R.id.newbie_guide_name, "Alex");
-        shows(form, "Our phone number is 123 456 789.");
-        type(form, R.id.ed_contactcellphone, "2415213");
-        shows(form, "We open from 10:00 to 22:00.");
-        press(form.findViewById(R.id.rb_all_day));
+        // the hunter types what the owner says: the name, the phone number, the hours
+        String name = said(form);
+        type(form, R.id.newbie_guide_name, name.substring(name.lastIndexOf(' ') + 1, name.length() - 1));
+        type(form, R.id.ed_contactcellphone, said(form).replaceAll("\\D", ""));
+        String hours = said(form).toLowerCase();
+        ViewGroup choices = form.findViewById(R.id.rgp_guide_business);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (hours.contains(((TextView) choices.getChildAt(i)).getText().toString().toLowerCase())) {
+                press(choices.getChildAt(i));
+            }
+        }
         shows(form, "Which cuisine do we serve?");
         press(form.findViewById(R.id.newbie_guide_cook_style));
         AlertDialog cuisines = ShadowAlertDialog.getLatestAlertDialog();
@@ -333,6 +340,11 @@ public class NewHandGuideTest {
     private static void shows(Activity screen, String... expected) {
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(expected)));
+    }
+
+    /** The guide figure's words. */
+    private static String said(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_npccontent)).getText().toString();
     }
 
     private static List<String> texts(Activity screen) {

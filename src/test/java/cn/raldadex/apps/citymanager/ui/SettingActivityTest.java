@@ -139,5 +139,8 @@ public class SettingActivityTest {
         home = switchTo(4, "ฮันเตอร์");
         assertEquals("รายละเอียดงาน", Utils.getString(home, "new_task_guide_task_details"));
         assertEquals("ยืนยัน", Utils.getString(home, "confirm")); // the forms' translate::@confirm
+
+        home = switchTo(3, "헌터");
+        assertEquals("사진이 업로드되지 않았습니다", Utils.getString(home, "photos_not_uploaded")); // the form's failedAlert title
     }
 }

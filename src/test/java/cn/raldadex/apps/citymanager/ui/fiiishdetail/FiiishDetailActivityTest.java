@@ -13,6 +13,8 @@ import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.ui.newfish.NewFishActivityTest;
 import cn.raldadex.apps.citymanager.ui.task.ActivitiesActivity;
 
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,13 @@ public class FiiishDetailActivityTest {
         ActivitiesActivity activities = NewFishActivityTest.post(NewFishActivityTest.photo("soup.jpg"), "Hot soup");
         FiiishDetailActivity detail = openNewest(activities);
         detail.findViewById(R.id.tv_fiiish_detail_comment_count).performClick();
+        // a comment of spaces is not added: the list and its count stay, the server has none
+        List<String> none = Screens.texts(detail.findViewById(R.id.fragment_comment_recycler_view));
+        ((EditText) detail.findViewById(R.id.comment_edit_text)).setText("   ");
+        detail.findViewById(R.id.comment_btn_submit).performClick();
+        Screens.pass(500);
+        assertEquals(none, Screens.texts(detail.findViewById(R.id.fragment_comment_recycler_view)));
+        assertEquals("0", ((TextView) openNewest(activities).findViewById(R.id.tv_fiiish_detail_comment_count)).getText().toString());
         ((EditText) detail.findViewById(R.id.comment_edit_text)).setText("Looks tasty");
         detail.findViewById(R.id.comment_btn_submit).performClick();
         Screens.waitUntil("the comment shown", () -> Screens.texts(detail.findViewById(R.id.container_comment)).contains("Looks tasty"));

@@ -309,12 +309,12 @@ class PoiRoutes {
         call.ok(data);
     }
 
-    /** Another free clue in the same city, or null. */
+    /** Another free clue of the same place, or null. */
     static JsonObject recommendClue(Store store, JsonObject besides) {
-        int cityId = store.pois.get(store.cluePoi.get(besides.get("id").getAsInt())).get("city_id").getAsInt();
+        Integer poiId = store.cluePoi.get(besides.get("id").getAsInt());
         for (JsonObject clue : store.clues.values()) {
             if (clue != besides && store.taskOfClue(clue.get("id").getAsInt()) == null
-                    && store.pois.get(store.cluePoi.get(clue.get("id").getAsInt())).get("city_id").getAsInt() == cityId) {
+                    && poiId.equals(store.cluePoi.get(clue.get("id").getAsInt()))) {
                 JsonObject view = new JsonObject();
                 view.add("id", clue.get("id"));
                 view.add("type", clue.get("type"));

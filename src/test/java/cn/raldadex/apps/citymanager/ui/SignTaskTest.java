@@ -144,7 +144,7 @@ public class SignTaskTest {
         HomePageActivity home = screen.get();
         View card = home.findViewById(R.id.markerViewContainer);
         Screens.withText(card, "Hunt it").performClick();
-        View success = card.findViewById(R.id.tv_poi_success_more);
+        View success = card.findViewById(R.id.tv_poi_success); // the place has no other clue: no "Also take" offer
         Screens.waitUntil("the gained clue", () -> success.isShown());
         ViewGroup row = (ViewGroup) success.getParent();
         row.getChildAt(row.indexOfChild(success) + 1).performClick();

@@ -199,7 +199,7 @@ public class ChoiceFragment extends BaseFragment {
             }
 
             hideErrorPage();
-            mData.clear();
+            mData = new ArrayList<>();
             mBannerLoadCompleted = false;
             mFiiishLoadCompleted = false;
             mData.add(null);

@@ -51,4 +51,20 @@ public class ChoiceFragmentTest {
         assertEquals(ActivitiesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("activities_id", 0));
     }
+
+    /** Back from the Map tab, the tab reloads while its rows stay shown (an emptied list under them crashed). */
+    @Test
+    public void theTabShowsItsRowsAgainAfterTheMap() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        shadowOf(home).getNextStartedActivity(); // the start-page advert
+        Screens.pass(10000);
+        RecyclerView rows = home.findViewById(R.id.rv_fragment_choice);
+        Screens.waitUntil("the Choice tab", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.rly_home_map).performClick();
+        Screens.pass(2000);
+        home.findViewById(R.id.rly_home_choice).performClick();
+        Screens.pass(3000);
+        assertTrue(rows.isShown());
+        assertTrue(Screens.texts(rows).contains("Hot cities"));
+    }
 }

@@ -256,7 +256,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
             }
         }
         if (!TextUtils.isEmpty(Utils.getStringNoBlank(mEditTextComment.getText().toString()))) {
-            if (!TextUtils.isEmpty(mExceptString) && mExceptString.equalsIgnoreCase(mEditTextComment.getText().toString())) { // 只输入了回复人名字，未真正输入评论
+            if (!TextUtils.isEmpty(mExceptString) && mExceptString.equalsIgnoreCase(Utils.getStringNoBlank(mEditTextComment.getText().toString()))) { // 只输入了回复人名字，未真正输入评论
                 LogUtils.debug(tag, "输入为空");
                 return;
             }

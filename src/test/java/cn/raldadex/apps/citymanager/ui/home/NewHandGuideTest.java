@@ -92,7 +92,17 @@ public class NewHandGuideTest {
         shows(home, "I will show you how to find properties, claim them and complete tasks.");
         tap(home);
         shows(home, "Tap the radar to find properties around you.");
-        press(home.findViewById(R.id.iv_radar));
+        View radar = home.findViewById(R.id.iv_radar);
+        List<View> fingers = fingers(home.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(1, fingers.size());
+        int[] at = new int[2];
+        int[] radarAt = new int[2];
+        fingers.get(0).getLocationOnScreen(at);
+        radar.getLocationOnScreen(radarAt);
+        // just below the radar, within its column, pointing up at it
+        assertEquals(radarAt[1] + radar.getHeight(), at[1]);
+        assertTrue(at[0] >= radarAt[0] && at[0] + fingers.get(0).getWidth() <= radarAt[0] + radar.getWidth());
+        press(radar);
         Screens.pass(2100);
         shows(home, "These are the properties near you.");
         press(home.findViewById(R.id.iv_newhand));
@@ -320,6 +330,18 @@ public class NewHandGuideTest {
             }
         }
         return null;
+    }
+
+    /** The guide's pointing fingers that are shown. */
+    private static List<View> fingers(View view, List<View> found) {
+        if (view instanceof cn.raldadex.apps.citymanager.view.HunterJumpView && view.isShown()) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fingers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /** A tap on a view that the user sees: shown, and not 0 px wide or high. */

@@ -80,6 +80,8 @@ public class HouseListAdapter extends BaseAdapter {
         //赏金
         if (dataEntity.getBounty() > 0) {
             viewHolder.tvBounty.setText(MessageFormat.format(context.getResources().getString(R.string.tv_priceunit), dataEntity.getBounty()));
+        } else {
+            viewHolder.tvBounty.setText("");
         }
 
         long currentTime = System.currentTimeMillis();

@@ -167,6 +167,8 @@ public class PreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (!TextUtils.isEmpty(dataEntity.getBounty())) {
                 tvBounty.setText(context.getResources().getString(R.string.renminbi_symbol) + dataEntity.getBounty());
+            } else {
+                tvBounty.setText("");
             }
 
             long currentTime = System.currentTimeMillis();

@@ -108,6 +108,8 @@ public class PublishedHouseInfoAdapter extends BaseAdapter{
         if(data.getBounty() > 0){
             viewHolder.tvBounty.setText(MessageFormat.format(
                     context.getResources().getString(R.string.tv_priceunit) , data.getBounty()));
+        }else{
+            viewHolder.tvBounty.setText("");
         }
 
         return convertView;

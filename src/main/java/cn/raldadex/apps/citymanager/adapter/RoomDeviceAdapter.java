@@ -88,6 +88,7 @@ public class RoomDeviceAdapter extends BaseAdapter{
 				holder.checkbox.setChecked(true);
 			}
 		}
+		holder.checkbox.setCompoundDrawablesWithIntrinsicBounds(holder.checkbox.isChecked() ? R.drawable.icon_active_check_down : R.drawable.icon_active_check_up, 0, 0, 0);
 		return view;
 	}
 	

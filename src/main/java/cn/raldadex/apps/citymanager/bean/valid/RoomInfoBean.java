@@ -115,7 +115,7 @@ public class RoomInfoBean {
         if (Integer.parseInt(deviceNum) == 0) {
             sb.append(CommonUtil.getString(R.string.roomdevice)).append("\n");
         }
-        if (Integer.parseInt(chineseHouseNameId) == 0 || Integer.parseInt(englishHouseNameId) == 0 || Integer.parseInt(localHouseNameId) == 0) {
+        if (!isHouseNameValid()) {
             sb.append(CommonUtil.getString(R.string.roomname)).append("\n");
         }
         return sb.toString().trim();

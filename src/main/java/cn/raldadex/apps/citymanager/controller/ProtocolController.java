@@ -249,7 +249,7 @@ public class ProtocolController implements ProtocolListener {
 
     @Override
     public void jumpTo(String jumpTo, int index) {
-        jumpTo = jumpTo.replaceAll("\\[*.?\\]", "");
+        jumpTo = jumpTo.replaceAll("\\[.*?\\]", "");
         pageController.jumpTo(jumpTo, index);
     }
 

@@ -98,6 +98,8 @@ public class AddCluesActivity extends BaseActivity {
 
     private String countryCode;
 
+    private String cellCountryCode;
+
     private String cityCode;
 
     private Dialog dialog;
@@ -189,7 +191,7 @@ public class AddCluesActivity extends BaseActivity {
         spAreaCode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                refreshCityInfo(position);
+                cellCountryCode = countryCodeBeans.get(position).getKey();
             }
 
             @Override
@@ -621,7 +623,7 @@ public class AddCluesActivity extends BaseActivity {
     private AddClueRequestBean fillData() {
         String cellphone = etCellphone.getText().toString().trim();
         if (!TextUtils.isEmpty(cellphone)) {
-            cellphone = countryCode + "#" + cellphone;
+            cellphone = cellCountryCode + "#" + cellphone;
         } else {
             cellphone = "";
         }

@@ -194,7 +194,10 @@ public class BankCertificationActivity extends BaseActivity {
             uploadImage(token);
         } else {
             if (!NetworkUtil.isNetworkAvailable(this)) {
-                CommonUtil.showShortToast(this, getResources().getString(R.string.app_network_available));
+                runOnUiThread(() -> {
+                    hideProgress();
+                    CommonUtil.showShortToast(BankCertificationActivity.this, getResources().getString(R.string.app_network_available));
+                });
                 return;
             }
             String userId = SharedPreferencesUtils.getInstance(this, "login_info_preferences").getUserId();
@@ -226,7 +229,10 @@ public class BankCertificationActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            hideProgress();
+                            String failureMsg = MessageFormat.format(getResources().getString(R.string.house_photo_upload_failed),
+                                    photoSize);
+                            CommonUtil.showShortToast(BankCertificationActivity.this, failureMsg);
                         }
                     });
             requestManager.addRequest(qiniuTokenRequest);
@@ -296,9 +302,9 @@ public class BankCertificationActivity extends BaseActivity {
             CommonUtil.showShortToast(this, getResources().getString(R.string.bank_certification_bank_card_empty_notice_title_name));
         } else {
             if (!newUserInfoBean.isSubmit()) {
-                if (TextUtils.isEmpty(idCardFrontLocalPath)) {
+                if (TextUtils.isEmpty(idCardFrontLocalPath) || TextUtils.isEmpty(idCardFrontKey)) {
                     CommonUtil.showShortToast(this, getResources().getString(R.string.bank_certification_id_card_front_empty_notice_title_name));
-                } else if (TextUtils.isEmpty(idCardBackLocalPath)) {
+                } else if (TextUtils.isEmpty(idCardBackLocalPath) || TextUtils.isEmpty(idCardBackKey)) {
                     CommonUtil.showShortToast(this, getResources().getString(R.string.bank_certification_id_card_back_empty_notice_title_name));
                 } else {
                     result = true;

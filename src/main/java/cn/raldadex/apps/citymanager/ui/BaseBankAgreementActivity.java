@@ -147,6 +147,7 @@ public class BaseBankAgreementActivity extends BDBaseActivity implements TextWat
                 BankCityBean cityBean = (BankCityBean) data.getSerializableExtra("bank_city");
                 baseBankInfo.account_city_id = cityBean.getCityId();
                 baseBankInfo.account_city_name = cityBean.getCityName();
+                hsvAccountHolderCity.setText(baseBankInfo.account_city_name);
             }
         }
     }

@@ -220,6 +220,7 @@ public abstract class BaseHousePhotoActivity extends BaseActivity implements Upl
                     photos = photoRecordBeans.get(outPosition).getPhotosEntityArrayList();
                     if (isPhotoInfoValid(imageFile.getPath())) {
                         producerQueue.add(imageFile.getPath());
+                        uploadSize++;
                         addPhoto(imageFile.getPath());
                         update();
                     }
@@ -235,6 +236,7 @@ public abstract class BaseHousePhotoActivity extends BaseActivity implements Upl
                         for (String params : selectedPhotos) {
                             if (isPhotoInfoValid(params)) {
                                 producerQueue.add(params);
+                                uploadSize++;
                                 addPhoto(params);
                                 update();
                             }
@@ -284,7 +286,6 @@ public abstract class BaseHousePhotoActivity extends BaseActivity implements Upl
             uploadConfig = new UploadConfig.Builder().debug(false).bucketType("hunter-photo").minImageHeight(MIN_PHOTO_HEIGHT).minImageWidth(MIN_PHOTO_WIDTH).producerQueue(producerQueue).sourceID(clueId).sourceType(clueType).setUploadPhotoListener(this).build();
             UploadPhotoManager.startUploadTask(this, uploadConfig);
         }
-        uploadSize = producerQueue.size();
     }
 
     @Override
@@ -367,6 +368,7 @@ public abstract class BaseHousePhotoActivity extends BaseActivity implements Upl
         uploadKeys.add(key);
         if (isUploadComplete()) {
             uploadKeys.clear();
+            uploadSize = 0;
         }
         String filePath = (String) UploadPhotoManager.getPhotoMaps().get(key);
         addPhotoKey(key, filePath, 1.0f);
@@ -384,6 +386,7 @@ public abstract class BaseHousePhotoActivity extends BaseActivity implements Upl
         uploadKeys.add(key);
         if (isUploadComplete()) {
             uploadKeys.clear();
+            uploadSize = 0;
         }
     }
 

@@ -94,7 +94,9 @@ public abstract class BaseSearchByGoogleMapActivity extends BaseActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        initMapLocation();
+        if (airMapInterface == null) {
+            initMapLocation();
+        }
         initTaskBean();
     }
 
@@ -142,6 +144,7 @@ public abstract class BaseSearchByGoogleMapActivity extends BaseActivity impleme
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        hideProgress();
                         refreshMap(latitude, longitude);
                     }
                 });

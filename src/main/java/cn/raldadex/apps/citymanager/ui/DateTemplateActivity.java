@@ -578,7 +578,8 @@ public class DateTemplateActivity extends BaseActivity{
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                                 Calendar calendar = Calendar.getInstance();
-                                calendar.set(year, monthOfYear, dayOfMonth);
+                                calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+                                calendar.set(Calendar.MILLISECOND, 0);
                                 String endTimeStr = timeItemEntityList.get(position).getEnd();
                                 long startTime = calendar.getTimeInMillis();
                                 try {

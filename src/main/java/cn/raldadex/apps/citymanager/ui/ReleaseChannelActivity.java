@@ -657,11 +657,11 @@ public class ReleaseChannelActivity extends BaseActivity {
                     public void onResponse(ResponseBaseBean response) {
                         if (!TextUtils.isEmpty(response.getCode()) && "0".equals(response.getCode())) {
                             hideCreateTestOrderLoading();
-                            isPriceSettingSucceed = true;
+                            isTechProviderSucceed = true;
                             setSubmitChannelButton();
                             CommonUtil.showLongToast(ReleaseChannelActivity.this, response.getMsg());
                         } else {
-                            isPriceSettingSucceed = false;
+                            isTechProviderSucceed = false;
                             setSubmitChannelButton();
                             CommonUtil.showLongToast(ReleaseChannelActivity.this, response.getMsg());
                             hideCreateTestOrderLoading();
@@ -671,7 +671,7 @@ public class ReleaseChannelActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideCreateTestOrderLoading();
-                isPriceSettingSucceed = false;
+                isTechProviderSucceed = false;
             }
         });
 

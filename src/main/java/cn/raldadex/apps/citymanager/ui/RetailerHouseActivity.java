@@ -85,6 +85,7 @@ public class RetailerHouseActivity extends BaseActivity {
 
     private void getRetailerCommonInfo() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
+            hideProgress();
             CommonUtil.showShortToast(this, getResources().getString(R.string.app_network_available));
         } else {
 
@@ -215,6 +216,8 @@ public class RetailerHouseActivity extends BaseActivity {
                                 if (retailerInfoBean.getData().getHouses() != null) {
                                     refreshUI();
                                 }
+                            } else {
+                                getRetailerCommonInfo();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -292,6 +295,9 @@ public class RetailerHouseActivity extends BaseActivity {
         HouseBeanDao houseBeanDao = new HouseBeanDao();
         HouseBean houseBean = houseBeanDao.findHouseByNetID(houseEntity.getHouse_id());
         if (houseBean == null) {
+            if (bean == null || bean.getData() == null) {
+                return;
+            }
             houseBean = new HouseBean();
             houseBean.setHousenetid(houseEntity.getHouse_id());
             HouseResponseBean.DataEntity.BasicInfoEntity basicInfoEntity = bean.getData().getBasic_info();
@@ -301,8 +307,8 @@ public class RetailerHouseActivity extends BaseActivity {
             HouseResponseBean.DataEntity.ResourceStateEntity stateEntity = bean.getData().getResource_state();
             String check_in_out_time = basicInfoEntity.getCheck_in_out_time();
             int index = check_in_out_time.indexOf(",");
-            String checkintime = check_in_out_time.substring(0, index);
-            String checkouttime = check_in_out_time.substring(index + 1, check_in_out_time.length());
+            String checkintime = index < 0 ? check_in_out_time : check_in_out_time.substring(0, index);
+            String checkouttime = index < 0 ? "" : check_in_out_time.substring(index + 1, check_in_out_time.length());
             houseBean.setCheckintime(checkintime);
             houseBean.setCheckouttime(checkouttime);
             houseBean.setChecklasttime(basicInfoEntity.getCheck_in_deadline());

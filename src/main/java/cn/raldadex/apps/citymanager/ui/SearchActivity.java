@@ -199,6 +199,10 @@ public class SearchActivity extends BaseActivity {
 								}
 								else
 								{
+									if(searchHouseBean.getData() != null)
+									{
+										refreshUI();
+									}
 									CommonUtil
 									.showShortToast(
 											SearchActivity.this,
@@ -231,6 +235,10 @@ public class SearchActivity extends BaseActivity {
 					});
 			requestManager.addRequest(searchRequest);
 
+		}
+		else
+		{
+			hideProgress();
 		}
 		
 	

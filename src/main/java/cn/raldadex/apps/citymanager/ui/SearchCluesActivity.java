@@ -2,6 +2,7 @@ package cn.raldadex.apps.citymanager.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -443,7 +444,7 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
         if (!NetworkUtil.isNetworkAvailable(this)) {
             CommonUtil.showShortToast(this, getResources().getString(R.string.app_network_available));
         } else {
-            String url = "http://ditu.google.cn/maps/api/geocode/json?address=" + searchContent;
+            String url = "http://ditu.google.cn/maps/api/geocode/json?address=" + Uri.encode(searchContent);
             CustomRequest<AddressBean> addressRequest = new CustomRequest<>(0, 1,
                     url, AddressBean.class, null, new Response.Listener<AddressBean>() {
                 @Override
@@ -506,6 +507,9 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
         setAddHouseTitle(LIST_VIEW_FOOTER_TYPE);
 
         expandableListView.setVisibility(View.VISIBLE);
+        rlNoDataBarContainer.setVisibility(View.GONE);
+        llSearchNoDataContainer.setVisibility(View.GONE);
+        rlMapNoDataContainer.setVisibility(View.GONE);
         if (searchClueAdapter == null) {
             searchClueAdapter = new SearchClueAdapter(this, searchClueList);
             searchClueAdapter.setLoadMoreDataListener(this);
@@ -527,6 +531,8 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
     public void showMapSearchInfo() {
         expandableListView.setVisibility(View.GONE);
         lvMapContainer.setVisibility(View.VISIBLE);
+        rlNoDataBarContainer.setVisibility(View.GONE);
+        rlMapNoDataContainer.setVisibility(View.GONE);
         if (mapSearchAdapter == null) {
             mapSearchAdapter = new MapSearchAdapter(this, mapInfoList);
             lvMapContainer.setAdapter(mapSearchAdapter);
@@ -561,6 +567,7 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
         } else if ("map_claim_type".equals(claimType)) {
             rlMapNoDataContainer.setVisibility(View.VISIBLE);
             llSearchNoDataContainer.setVisibility(View.GONE);
+            lvMapContainer.setVisibility(View.GONE);
         }
     }
 

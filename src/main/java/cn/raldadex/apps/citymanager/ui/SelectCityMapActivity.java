@@ -145,6 +145,8 @@ public class SelectCityMapActivity extends BaseActivity implements AMap.OnMarker
 
 	private Marker currentMarker = new Marker(new MarkerOptions());
 
+	private boolean locationSearched = false;
+
 	@Override
 	protected int getContentView() {
 		return R.layout.activity_selectcitymap;
@@ -343,6 +345,7 @@ public class SelectCityMapActivity extends BaseActivity implements AMap.OnMarker
 			public void onResponse(SearchClueBean response) {
 				hideProgress();
 				if (isSuccess(response)) {
+					houseEntities.clear();
 					addMakers(response);
 					canGainNum = response.getData().getCan_processing_num();
 					addHouseMaker();
@@ -381,6 +384,7 @@ public class SelectCityMapActivity extends BaseActivity implements AMap.OnMarker
 			@Override
 			public void onResponse(SearchClueBean response) {
 				if (isSuccess(response)) {
+					photoEntities.clear();
 					addMakers(response);
 					canGainNum = response.getData().getCan_processing_num();
 				}
@@ -697,7 +701,8 @@ public class SelectCityMapActivity extends BaseActivity implements AMap.OnMarker
 			mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
 		}
 		if (amapLocation != null) {
-			if (amapLocation.getErrorCode() == 0) {
+			if (amapLocation.getErrorCode() == 0 && !locationSearched && valuesEntity == null) {
+				locationSearched = true;
 				String latlng = amapLocation.getLatitude() + "," + amapLocation.getLongitude();
 				getAllHouses("", latlng);
 			}
@@ -711,6 +716,7 @@ public class SelectCityMapActivity extends BaseActivity implements AMap.OnMarker
 	public void activate(OnLocationChangedListener listener) {
 		mListener = listener;
 		if (mlocationClient == null) {
+			locationSearched = false;
 			mlocationClient = new AMapLocationClient(this);
 			mLocationOption = new AMapLocationClientOption();
 			//设置定位监听

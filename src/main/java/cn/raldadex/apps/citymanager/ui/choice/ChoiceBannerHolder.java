@@ -50,6 +50,23 @@ public class ChoiceBannerHolder extends BaseHolder<ChoiceBannerBean.DataBean.Ban
         //针对所加载好的布局文件，进行初始化设置
         mVpBanner = (NoScrollViewPager) findViewById(R.id.vp_choice_holder_banner);
         mVpBanner.addOnPageChangeListener(onPageChangeListener);
+        mVpBanner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                mHandler.removeMessages(MESSAGE_MOVE_TO_NEXT);
+                if (mBannerSize > 1) {
+                    Message message = mHandler.obtainMessage();
+                    message.what = MESSAGE_MOVE_TO_NEXT;
+                    message.arg1 = (mVpBanner.getCurrentItem() + 1);
+                    mHandler.sendMessageDelayed(message, 3000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeMessages(MESSAGE_MOVE_TO_NEXT);
+            }
+        });
         mPosition = (LinearLayout) findViewById(R.id.layout_choice_holder_banner_position);
     }
 

@@ -212,6 +212,9 @@ public class ChoiceFragment extends BaseFragment {
                 @Override
                 public void onRespSuccess(ChoiceBannerBean response) {
                     mBannerLoadCompleted = true;
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (!getActivity().isFinishing() && response != null && response.getData() != null) {
                         if (response.getData().getBanner() != null && response.getData().getBanner().isUse_banners() && response.getData().getBanner().getBanners().size() != 0) {
                             //轮播条
@@ -369,6 +372,13 @@ public class ChoiceFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        getActivity().unregisterReceiver(receiverFragment);
+        super.onDestroyView();
     }
 
     public void trackDuration() {

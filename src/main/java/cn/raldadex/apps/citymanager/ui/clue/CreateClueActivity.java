@@ -67,6 +67,7 @@ public class CreateClueActivity extends BaseActivity implements HandleMessageLis
     private SelectCityBean selectCityBean;
     private String houseName;
     private String countryCode;
+    private String cellphoneCountryCode;
     private String cityCode;
     private MyHandler myHandler = new MyHandler(this);
     private String countryName = "";
@@ -220,7 +221,7 @@ public class CreateClueActivity extends BaseActivity implements HandleMessageLis
         spAreaCode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                refreshCityInfo(position);
+                cellphoneCountryCode = countryCodeAdapter.getItem(position).getKey();
             }
 
             @Override
@@ -245,7 +246,10 @@ public class CreateClueActivity extends BaseActivity implements HandleMessageLis
             newList.addAll(strings);
             newAreaCodeAdapter.setCitycodes(newList);
             newAreaCodeAdapter.notifyDataSetChanged();
+            int cityPosition = spPhoneCity.getSelectedItemPosition();
+            cityCode = cityPosition >= 0 && cityPosition < newList.size() ? newList.get(cityPosition) : null;
         } else {
+            cityCode = null;
             newList.clear();
             newAreaCodeAdapter.setCitycodes(newList);
             newAreaCodeAdapter.notifyDataSetChanged();
@@ -298,7 +302,7 @@ public class CreateClueActivity extends BaseActivity implements HandleMessageLis
         /** 手机号码 */
         String cellphoneStr = etCellphone.getText().toString().trim();
         clue.setCellphone(cellphoneStr);
-        clue.setCellphone_code(countryCode);
+        clue.setCellphone_code(cellphoneCountryCode);
         /** 固话 */
         clue.setPhone_country_code(countryCode);
         clue.setPhone_city_code(cityCode);

@@ -90,6 +90,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
     private TextWatcher mTextWatcher;
     private TextView.OnEditorActionListener mEditorAction;
     private CommentBean mReplyBean;
+    private ItemInfos.CommentItemInfo mPendingComment;
 
     private final String tag = CommentFragment.class.getName();
 
@@ -311,6 +312,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
             getItemInfoList().get(0).setData(count + 1);
         }
         getItemInfoList().add(1,item);
+        mPendingComment = item;
         getAdapter().setData(getItemInfoList());
         mRecyclerComment.smoothScrollToPosition(0);
         getAdapter().notifyDataSetChanged();
@@ -324,6 +326,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onRespSuccess(ResponseBaseBean response) {
                     SensorUtils.track(Common.application,new JSONObject(),"CommentSuccessEvent");
+                    mPendingComment = null;
                     LogUtils.debug(CommentFragment.class.getName(), "onRespSuccess : " +
                             response.getMsg() + "  + " + GlobalData.getCustomer().getHunterId());
                     clearCommentInput();
@@ -333,16 +336,38 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
                 public void onRespFail(ResponseBaseBean response) {
                     LogUtils.debug(CommentFragment.class.getName(), "onRespFail : " +
                             response.getMsg() + "  + " + GlobalData.getCustomer().getHunterId());
+                    rollbackComment();
+                    if (getActivity() != null) {
+                        AlertUtils.showToastView(getActivity(), Toast.LENGTH_SHORT, response.getMsg());
+                    }
                 }
 
                 @Override
                 public void onVolleyError(VolleyError error) {
                     LogUtils.debug(CommentFragment.class.getName(), "onVolleyError : " +
                             error.getMessage() + "  + " + GlobalData.getCustomer().getHunterId());
+                    rollbackComment();
+                    if (getActivity() != null) {
+                        AlertUtils.showToastView(getActivity(), Toast.LENGTH_SHORT,
+                                getString(R.string.translate_3_5_poor_network));
+                    }
                 }
             };
         }
         return mSendCommentListener;
+    }
+
+    private void rollbackComment() {
+        if (mPendingComment == null || !getItemInfoList().remove(mPendingComment)) {
+            return;
+        }
+        mPendingComment = null;
+        if (getItemInfoList().size() > 0 && getItemInfoList().get(0) instanceof ItemInfos.CommentTitleItemInfo) {
+            int count = ((ItemInfos.CommentTitleItemInfo) getItemInfoList().get(0)).getData();
+            getItemInfoList().get(0).setData(count - 1);
+        }
+        getAdapter().setData(getItemInfoList());
+        getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -461,6 +486,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onRespFail(CommentListResult response) {
                     dismissLoading();
+                    mRecyclerComment.setLoaded();
                     getPerPage();
                     if (getItemInfoList().size() == 0 && getCurrPage() == 1) {
                         showErrorPage();
@@ -471,6 +497,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onVolleyError(VolleyError error) {
                     dismissLoading();
+                    mRecyclerComment.setLoaded();
                     getPerPage();
                     if (getItemInfoList().size() == 0 && getCurrPage() == 1) {
                         showErrorPage();

@@ -1,5 +1,6 @@
 package cn.raldadex.apps.citymanager.ui.comment;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ public class CommentHolder extends BaseHolder<CommentBean> implements View.OnCli
             }
 
             if (TextUtils.isEmpty(bean.sender_avatar)) {
+                mHeadImg.setImageURI((Uri) null);
                 mHeadImg.setBackgroundResource(R.drawable.mine_img_default);
             } else {
                 mHeadImg.setImageURI(bean.sender_avatar);

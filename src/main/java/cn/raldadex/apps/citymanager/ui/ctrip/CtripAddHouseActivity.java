@@ -434,6 +434,9 @@ public class CtripAddHouseActivity extends BaseActivity {
                                 ll_rooms.removeView(roomView);
                                 roomViews.remove(roomView);
                                 roomBeanList.remove(roomView.getRoomInfo());
+                                for (int i = 0; i < roomViews.size(); i++) {
+                                    roomViews.get(i).setRoomIndex(i);
+                                }
                                 updateRoomInfo();
                                 refreshRoomPhotoAndPriceInfo();
                                 dialog.dismiss();

@@ -192,6 +192,12 @@ public class CtripCreateCluesActivity extends BaseActivity {
         }
         newAreaCodeAdapter.setCitycodes(newList);
         newAreaCodeAdapter.notifyDataSetChanged();
+        if (newList.isEmpty()) {
+            cityCode = null;
+        } else {
+            spPhoneCity.setSelection(0);
+            cityCode = newList.get(0);
+        }
     }
 
     @Override

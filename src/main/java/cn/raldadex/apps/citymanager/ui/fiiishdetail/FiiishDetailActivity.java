@@ -247,7 +247,9 @@ public class FiiishDetailActivity extends BaseActivity {
                     mTxtHunterName.setText(response.getData().getHunter_name());
 
                     //desc
-                    mTxtDesc.setText(response.getData().getContent().getDesc());
+                    if (null != response.getData().getContent()) {
+                        mTxtDesc.setText(response.getData().getContent().getDesc());
+                    }
 
                     try {
                         mTxtCreateAt.setText(Utils.showTime(Long.valueOf(response.getData().getCreated_at())));
@@ -389,8 +391,8 @@ public class FiiishDetailActivity extends BaseActivity {
     private void videoDestroy() {
         if (null != mVpPhoto.getAdapter()) {
 
-            for (int i = 0; i < mVpPhoto.getAdapter().getCount(); i++) {
-                View v = mVpPhoto.getChildAt(mVpPhoto.getCurrentItem());
+            for (int i = 0; i < mVpPhoto.getChildCount(); i++) {
+                View v = mVpPhoto.getChildAt(i);
                 if (v != null) {
                     FiiishDetailBannerAdapter.ViewHolder holder = (FiiishDetailBannerAdapter.ViewHolder) v.getTag();
                     if (holder != null) {
@@ -410,8 +412,8 @@ public class FiiishDetailActivity extends BaseActivity {
      */
     private void videoPause() {
         if (null != mVpPhoto.getAdapter()) {
-            for (int i = 0; i < mVpPhoto.getAdapter().getCount(); i++) {
-                View v = mVpPhoto.getChildAt(mVpPhoto.getCurrentItem());
+            for (int i = 0; i < mVpPhoto.getChildCount(); i++) {
+                View v = mVpPhoto.getChildAt(i);
                 if (v != null) {
                     FiiishDetailBannerAdapter.ViewHolder holder = (FiiishDetailBannerAdapter.ViewHolder) v.getTag();
                     if (holder != null) {

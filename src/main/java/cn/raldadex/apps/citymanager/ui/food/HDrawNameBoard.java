@@ -52,17 +52,20 @@ public class HDrawNameBoard extends ReactContextBaseJavaModule implements
     @Override
     public void onActivityResult(Activity activity, int requestCode,
                                  int resultCode, Intent data) {
-        if (requestCode == ELECTRONIC_SIGN_REQUEST && resultCode == Activity.RESULT_OK) {
-            if (data != null) {
-                String imagePath = data.getStringExtra("electronic_sign_pic");
+        if (requestCode == ELECTRONIC_SIGN_REQUEST && resultCollector != null) {
+            String imagePath = "";
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                imagePath = data.getStringExtra("electronic_sign_pic");
                 if (!TextUtils.isEmpty(imagePath)) {
                     imagePath = "file://" + imagePath;
                     if (imagePath.contains("http://") || imagePath.contains("https://")) {
                         imagePath = "";
                     }
-                    resultCollector.notifySuccess(imagePath);
+                } else {
+                    imagePath = "";
                 }
             }
+            resultCollector.notifySuccess(imagePath);
         }
     }
 

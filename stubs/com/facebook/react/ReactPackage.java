@@ -5,9 +5,13 @@ package com.facebook.react;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
+import com.facebook.react.uimanager.ViewManager;
+
 import java.util.List;
 
-/** A set of native modules that the app hands to its React host. */
+/** A set of native modules and view managers that the app hands to its React host. */
 public interface ReactPackage {
     List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+
+    List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
 }

@@ -3,6 +3,7 @@ package cn.raldadex.apps.citymanager.ui.food;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,5 +19,10 @@ public class HunterReactPackage implements ReactPackage {
         modules.add(new HunterAndroidModule(reactContext));
         modules.add(new HDrawNameBoard(reactContext));
         return modules;
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        return new ArrayList<>();
     }
 }

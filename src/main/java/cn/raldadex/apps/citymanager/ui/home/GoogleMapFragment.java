@@ -9,7 +9,6 @@ import android.graphics.Point;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -255,6 +254,8 @@ public class GoogleMapFragment extends BaseMapFragment implements MyLocationMana
                 @Override
                 public void onCancel() {
 
+                    map.setOnCameraMoveListener(GoogleMapFragment.this);
+                    isChangeCity = false;
                 }
             });
         }
@@ -508,7 +509,7 @@ public class GoogleMapFragment extends BaseMapFragment implements MyLocationMana
                 && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION},
@@ -535,7 +536,10 @@ public class GoogleMapFragment extends BaseMapFragment implements MyLocationMana
 
     @OnClick(R.id.enable_location)
     public void enableLocation() {
-        if (map != null) {
+        if (map != null && (ContextCompat.checkSelfPermission(context,
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
             MyLocationManager.getInstance(context, this).startLocation();
             map.setMyLocationEnabled(true);

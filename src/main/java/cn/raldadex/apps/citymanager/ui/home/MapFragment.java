@@ -10,7 +10,6 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -266,6 +265,8 @@ public class MapFragment extends BaseMapFragment implements MapView.OnMapChanged
                 @Override
                 public void onCancel() {
 
+                    map.setOnCameraChangeListener(MapFragment.this);
+                    isChangeCity = false;
                 }
 
                 @Override
@@ -487,7 +488,7 @@ public class MapFragment extends BaseMapFragment implements MapView.OnMapChanged
      */
     private void enableGps() {
         if (!locationServices.areLocationPermissionsGranted()) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{
+            requestPermissions(new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
             }, PERMISSIONS_LOCATION);

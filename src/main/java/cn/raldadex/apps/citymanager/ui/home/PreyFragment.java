@@ -302,6 +302,10 @@ public class PreyFragment extends BaseFragment implements SubTaskListAdapter.OnS
     }
 
     private void fillData(MyTask response, boolean isRefresh) {
+        if (null == response.getData()) {
+            mRecyclerView.dismissSwipeRefresh();
+            return;
+        }
         mData = response.getData().getPois();
         taskTotalPages = response.getData().getTotalPages();
         page = response.getData().getCurrentPage();

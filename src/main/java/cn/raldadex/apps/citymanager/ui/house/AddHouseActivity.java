@@ -311,6 +311,9 @@ public class AddHouseActivity extends BDBaseActivity {
                                 ll_rooms.removeView(roomView);
                                 roomViews.remove(roomView);
                                 roomBeanList.remove(roomView.getRoomInfo());
+                                for (int i = 0; i < ll_rooms.getChildCount(); i++) {
+                                    ((BDRoomView) ll_rooms.getChildAt(i)).setRoomIndex(i);
+                                }
 
                                 updateRoomInfo();
                                 dialog.dismiss();

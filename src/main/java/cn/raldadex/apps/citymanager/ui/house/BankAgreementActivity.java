@@ -365,7 +365,7 @@ public class BankAgreementActivity extends BaseBankAgreementActivity implements 
         } else {
             ordercontactCellPhoneView.setPhone("");
         }
-        ordercontactCellPhoneView.initCountryCodeSpinner(countryCode,cellphone);
+        ordercontactCellPhoneView.initCountryCodeSpinner(countryCode, taskDataSet.getDecisionContact().cellphone_code);
 
     }
 

@@ -313,6 +313,7 @@ public class BankAgreetmentActivity extends BaseActivity implements TextWatcher 
                 tvBankLocation.setText(banklocations[which]);
                 housebean.setBanklocation(banklocations[which]);
                 housebean.setBanklocationid(cityinfos.get(which).getBank_value() + "");
+                housebeanDao.update(housebean);
                 if (housebean.isEdited()) {
                     checkRequiredParams();
                 }
@@ -330,6 +331,7 @@ public class BankAgreetmentActivity extends BaseActivity implements TextWatcher 
                 tvCurrency.setText(currencies[which]);
                 housebean.setBankmoney(currencies[which]);
                 housebean.setBankmoneycode(currenciesEntities.get(which).getCurrency_code());
+                housebeanDao.update(housebean);
                 countrycode = currenciesEntities.get(which).getCurrency_code();
 
                 initTextViewHit(countrycode);

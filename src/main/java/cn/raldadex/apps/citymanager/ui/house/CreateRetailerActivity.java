@@ -158,7 +158,7 @@ public class CreateRetailerActivity extends BaseActivity {
             CommonUtil.showShortToast(this, getResources().getString(R.string.tipemail));
         }else if(TextUtils.isEmpty(retailerBean.getRetailer_name())){
             CommonUtil.showShortToast(this,getResources().getString(R.string.tipname) );
-        }else if (TextUtils.isEmpty(etphonenum.getText().toString())) {
+        }else if (TextUtils.isEmpty(etphonenum.getText().toString()) || countryCodeAdapter == null) {
 
             CommonUtil.showShortToast(this,getResources().getString(R.string.phonenumtip) );
         } else if (!NetworkUtil.isNetworkAvailable(this)) {

@@ -173,7 +173,9 @@ public class CreateRetailerEmailActivity extends BaseActivity {
 
                     }else{
                         hideProgress();
-                        CommonUtil.showShortToast(CreateRetailerEmailActivity.this,response.getMsg());
+                        if (response != null) {
+                            CommonUtil.showShortToast(CreateRetailerEmailActivity.this,response.getMsg());
+                        }
                     }
 
                 }

@@ -269,11 +269,15 @@ public class OrderCantactActivity extends BaseActivity implements TextWatcher {
                 String country = countryCodeBeans.get(position).getCode();
                 if (MyApplication.staticBean.getData().getArea_codes().get(country) != null) {
                     codelist = (ArrayList<String>) MyApplication.staticBean.getData().getArea_codes().get(country);
-                    if (areaCodeAdapter != null) {
-                        areaCodeAdapter.setCitycodes(codelist);
-                        areaCodeAdapter.notifyDataSetChanged();
-                    }
+                } else {
+                    codelist = new ArrayList<>();
                 }
+                if (areaCodeAdapter != null) {
+                    areaCodeAdapter.setCitycodes(codelist);
+                    areaCodeAdapter.notifyDataSetChanged();
+                }
+                int cityIndex = Math.min(Math.max(phonecityspinner.getSelectedItemPosition(), 0), codelist.size() - 1);
+                citycode = codelist.isEmpty() ? null : codelist.get(cityIndex);
             }
 
             @Override
@@ -430,7 +434,11 @@ public class OrderCantactActivity extends BaseActivity implements TextWatcher {
             etContactMail.setText(housebean.getContactsMail());
         }
         String cellphone = housebean.getContactsCellphone();
-        initAllCellCountryCodeSpinner("");
+        if (!TextUtils.isEmpty(cellphone) && cellphone.contains("#")) {
+            initCountryCodeSpinner("");
+        } else {
+            initAllCellCountryCodeSpinner("");
+        }
         if (!TextUtils.isEmpty(cellphone)) {
             if (cellphone.contains("#")) {
                 int index = cellphone.indexOf("#");

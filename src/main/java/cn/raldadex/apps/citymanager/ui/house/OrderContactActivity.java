@@ -85,7 +85,7 @@ public class OrderContactActivity extends BDBaseActivity implements TextWatcher,
         else
             ordercontactCellPhoneView.setPhone("");
 
-        ordercontactCellPhoneView.initCountryCodeSpinner(countrycode,p);
+        ordercontactCellPhoneView.initCountryCodeSpinner(countrycode,contractTaskBean.decision_contact.cellphone_code);
     }
 
     public void initView() {

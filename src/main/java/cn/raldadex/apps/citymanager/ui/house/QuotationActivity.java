@@ -244,7 +244,13 @@ public class QuotationActivity extends BaseActivity implements QuotationAdapter.
         String token = SharedPreferencesUtils.getInstance(QuotationActivity.this, "login_info_preferences").getQiniuUploadToken(bucketType);
         if (token == null || TextUtils.isEmpty(token)) {
             if (!NetworkUtil.isNetworkAvailable(QuotationActivity.this)) {
-                CommonUtil.showShortToast(QuotationActivity.this, getResources().getString(R.string.app_network_available));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgress();
+                        CommonUtil.showShortToast(QuotationActivity.this, getResources().getString(R.string.app_network_available));
+                    }
+                });
             } else {
                 String userId = SharedPreferencesUtils.getInstance(QuotationActivity.this, "login_info_preferences").getUserId();
                 String loginString = SharedPreferencesUtils.getInstance(QuotationActivity.this, "login_info_preferences").getLoginString();
@@ -283,7 +289,9 @@ public class QuotationActivity extends BaseActivity implements QuotationAdapter.
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            hideProgress();
+                            String failureMsg = MessageFormat.format(getResources().getString(R.string.house_photo_upload_failed), photoSize);
+                            CommonUtil.showShortToast(QuotationActivity.this, failureMsg);
                         }
                     });
                     requestManager.addRequest(qiniuTokenRequest);

@@ -163,6 +163,7 @@ public class SettlementIntervalActivity extends BaseActivity {
                     views.add(settlementFlexible);
                 }
             }
+            count = views.size();
         }
 
         @Override

@@ -200,12 +200,12 @@ public class SignAgreementActivity extends BaseActivity {
 
             @Override
             public void onRespFail(SignContractBean resp) {
-
+                rlyBottom.setVisibility(View.GONE);
             }
 
             @Override
             public void onVolleyError(VolleyError volleyError) {
-
+                rlyBottom.setVisibility(View.GONE);
             }
         });
     }

@@ -114,7 +114,11 @@ public class SignPaintActivity extends BaseActivity {
             upload(signPath);
             return;
         }
-        finishWith(signPath, "");
+        if (new File(signPath).isFile()) {
+            upload(signPath);
+        } else {
+            finishWith(signPath, "");
+        }
     }
 
     /**
@@ -162,7 +166,9 @@ public class SignPaintActivity extends BaseActivity {
         photoBean.isLoading = false;
 
         Intent intent = new Intent();
-        intent.putExtra(SIGN_IMAGE_PHOTO_BEAN, photoBean);
+        if (!TextUtils.isEmpty(fileKey)) {
+            intent.putExtra(SIGN_IMAGE_PHOTO_BEAN, photoBean);
+        }
         intent.putExtra(ELECTRONIC_SIGN_PIC, signPath);
         setResult(RESULT_OK, intent);
         finish();

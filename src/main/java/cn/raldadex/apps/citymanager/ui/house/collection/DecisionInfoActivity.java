@@ -165,7 +165,7 @@ public class DecisionInfoActivity extends BDBaseActivity implements OnPhoneSpinn
         tvEndTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final List<String> endHours = hours.subList(mStartPos, hours.size());
+                final List<String> endHours = hours.subList(Math.max(0, hours.indexOf(contactTime.getStartTime().split(":")[0])), hours.size());
                 OptionsPickerView pvNoLinkOptions = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -212,18 +212,16 @@ public class DecisionInfoActivity extends BDBaseActivity implements OnPhoneSpinn
 
     private void controlConflict(ContactTime bean) {
         tvConflict.setVisibility(View.GONE);
-        if (timeList.size() > 1) {
-            for (ContactTime contactTime : timeList
-                    ) {
-                if (!contactTime.getId().equals(bean.getId())) {
-                    boolean overlap = DateUtils.isOverlap(bean.getStartTime(), bean.getEndTime(),
-                            contactTime.getStartTime(), contactTime.getEndTime());
-                    if (overlap) {
-                        tvConflict.setVisibility(View.VISIBLE);
-                        break;
-                    }
+        for (int i = 0; i < timeList.size(); i++) {
+            for (int j = i + 1; j < timeList.size(); j++) {
+                ContactTime first = timeList.get(i);
+                ContactTime contactTime = timeList.get(j);
+                boolean overlap = DateUtils.isOverlap(first.getStartTime(), first.getEndTime(),
+                        contactTime.getStartTime(), contactTime.getEndTime());
+                if (overlap) {
+                    tvConflict.setVisibility(View.VISIBLE);
+                    return;
                 }
-
             }
         }
     }
@@ -417,7 +415,7 @@ public class DecisionInfoActivity extends BDBaseActivity implements OnPhoneSpinn
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-        if (timeList.size() > 1) {
+        if (timeList.size() > 1 && position < timeList.size()) {
             AlertUtils.showDialogNo(context, "", ResourceUtils.getString(R.string.delete_confirm), "", "",
                     new AlertUtils.OnClickListenerDialog() {
                         @Override

@@ -340,6 +340,9 @@ TaskExpandableListAdapter.OnAddRoomClickListener,AdapterView.OnItemLongClickList
 
     private void removeRoom(int groupPosition, int childPosition) {
         List<RoomInfo> roomInfoList = taskDataSet.getRoomInfo();
+        if (childPosition >= roomInfoList.size()) {
+            return;
+        }
         RoomInfo roomInfo = taskDataSet.getRoomInfo().get(childPosition);
         roomInfoList.remove(roomInfo);
         GroupRoute groupRoute = mRouteData.get(groupPosition);

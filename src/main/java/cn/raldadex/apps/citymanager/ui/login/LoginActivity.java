@@ -149,6 +149,15 @@ public class LoginActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Fall back to China when no country codes are available
+                if (countryCodeBeans == null || countryCodeBeans.isEmpty()) {
+                    countryCodeBeans = new ArrayList<CountryCodeBean>();
+                    CountryCodeBean countryCodeBean = new CountryCodeBean();
+                    countryCodeBean.setKey("0086");
+                    countryCodeBean.setValue("中国");
+                    countryCodeBeans.add(countryCodeBean);
+                    initCoutryCodeSpinner();
+                }
             }
         });
 

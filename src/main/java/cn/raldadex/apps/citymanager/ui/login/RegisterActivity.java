@@ -468,6 +468,7 @@ public class RegisterActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                hideProgress();
                 //no result
             }
         });

@@ -23,7 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class UploadManager {
     private static UploadManager instance;
 
-    private BlockingQueue<String> producerQueue = new LinkedBlockingQueue<>(20);
+    private BlockingQueue<String> producerQueue = new LinkedBlockingQueue<>();
     private UploadConfig uploadConfig = new UploadConfig.Builder()
             .debug(false)
             .bucketType("hunter-photo")

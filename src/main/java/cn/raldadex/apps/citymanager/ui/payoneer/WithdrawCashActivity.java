@@ -238,7 +238,7 @@ public class WithdrawCashActivity extends BaseActivity {
 
     private void withdraw() {
         showProgress();
-        final String amount = edtInput.getText().toString().trim();
+        final String amount = edtInput.getText().toString().trim().replace(",", ".");
         APIClient.sendWithdrawReq(amount, new HunterRespListener<ResponseBaseBean>() {
             @Override
             public void onRespSuccess(ResponseBaseBean response) {

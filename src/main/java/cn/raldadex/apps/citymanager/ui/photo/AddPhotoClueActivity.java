@@ -86,7 +86,7 @@ public class AddPhotoClueActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int index = position-1;
-                if(index < photoClueResBean.getData().getCategories().size()){
+                if(index >= 0 && index < photoClueResBean.getData().getCategories().size()){
                     PhotoClueResBean.DataEntity.CategoriesEntity categoriesEntity = photoClueResBean.getData().getCategories().get(index);
                     List<PhotoClueResBean.DataEntity.CategoriesEntity.PropertiesEntity>
                             propertiesEntities = categoriesEntity.getProperties();

@@ -60,9 +60,12 @@ public class CheckPhotoClueActivity extends BaseActivity {
                 1, url, ResponseBaseBean.class, maps, new Response.Listener<ResponseBaseBean>() {
             @Override
             public void onResponse(ResponseBaseBean response) {
+                hideProgress();
                 if (response.getCode().equals("0")) {
                     CommonUtil.showShortToast(CheckPhotoClueActivity.this, getResources().getString(R.string.submitsuccess));
                     finish();
+                } else {
+                    CommonUtil.showShortToast(CheckPhotoClueActivity.this, response.getMsg());
                 }
             }
         }, new Response.ErrorListener() {

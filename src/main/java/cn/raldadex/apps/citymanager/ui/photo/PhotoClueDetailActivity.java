@@ -47,9 +47,7 @@ public class PhotoClueDetailActivity extends BaseActivity {
                 if(propertiesEntity.getValue().size()==0){
                     finish();
                 }else {
-                    if(currentIndex>1){
-                        currentIndex--;
-                    }
+                    currentIndex = viewPager.getCurrentItem() + 1;
                     String str = currentIndex + "/" + propertiesEntity.getValue().size();
                     saveTV.setText(str);
                 }

@@ -178,10 +178,14 @@ public class ActivitiesActivity extends BaseActivity {
         if (mPage == 1) {
             showLoading();
         }
+        final int requestPage = mPage;
         APIClient.getHunterActivityUrl(String.valueOf(mActivityID), Common.locale, String.valueOf(mPage),
                 String.valueOf(PAGE_SIZE), mTabType, new HunterRespListener<ActivityBean>() {
             @Override
             public void onRespSuccess(ActivityBean bean) {
+                if (requestPage != mPage) {
+                    return;
+                }
                 dismissLoading();
                 if (mActivity.isFinishing() || bean == null || bean.getData() == null) {
                     if (mPage == 1) {

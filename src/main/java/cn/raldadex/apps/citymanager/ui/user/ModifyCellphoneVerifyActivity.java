@@ -209,6 +209,12 @@ public class ModifyCellphoneVerifyActivity extends BaseActivity implements Count
     private void initCountryCode() {
         if (Utils.getCountryCodeInfo().getData().getCountry_codes().size() > 0) {
             this.countryCodeBean = Utils.getCountryCodeInfo().getData().getCountry_codes().get(0);
+            for (CountryCodeBean bean : Utils.getCountryCodeInfo().getData().getCountry_codes()) {
+                if (TextUtils.equals(bean.getKey(), cellphoneCode)) {
+                    this.countryCodeBean = bean;
+                    break;
+                }
+            }
         }
     }
 }

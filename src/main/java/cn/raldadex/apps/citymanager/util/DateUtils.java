@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 日期工具类
@@ -23,6 +24,7 @@ public class DateUtils {
      */
     public static int getBetweenDay(String dateStr1, String dateStr2) {
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date1 = format.parse(dateStr1);
             Date date2 = format.parse(dateStr2);

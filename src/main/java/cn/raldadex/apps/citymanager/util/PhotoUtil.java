@@ -159,6 +159,11 @@ public class PhotoUtil {
 
 							@Override
 							public void onErrorResponse(VolleyError volleyError) {
+								if (TextUtils.isEmpty(token)) {
+									String title = MessageFormat.format(context.getResources().getString(
+											R.string.house_photo_upload_failed), 1);
+									showErrorMessage(context, title);
+								}
 							}
 						});
 				requestManager.addRequest(qiniuTokenRequest);

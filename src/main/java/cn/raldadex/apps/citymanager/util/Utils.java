@@ -1991,7 +1991,7 @@ public class Utils {
     public static String getIP(Context context) {
         String ip = "";
 
-        if (Utils.isWifi()) {
+        if (!Utils.isWifi()) {
             ip = getLocalIpAddress();
         } else {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

@@ -195,6 +195,7 @@ public class ValidateMetaUtils implements ValidateMetaListener {
                 return Integer.parseInt((String) value);
             }
         } else if (value instanceof Integer) {
+            return (Integer) value;
         }
         return -1;
     }
@@ -667,7 +668,7 @@ public class ValidateMetaUtils implements ValidateMetaListener {
             if (resoultingWidth >= width && resoultingHeight >= height) {
                 return true;
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             return false;
         }
         return false;

@@ -56,6 +56,9 @@ public class FlickerFrameLayout extends FrameLayout {
     }
 
     public void cancelAnim(){
+        if (view == null) {
+            return;
+        }
         view.setVisibility(View.GONE);
     }
 }

@@ -153,7 +153,7 @@ public class HunterCClueHouseNameView extends LinearLayout {
      */
     public void setHouseENNameCanEdit(boolean canEdit) {
         if (canEdit == false) {
-            etHouseEnglishName.setOnKeyListener(null);
+            etHouseEnglishName.setKeyListener(null);
         }
     }
 

@@ -96,7 +96,9 @@ public class HunterDiffuseView extends View {
         bPaint.setColor(mCoreColor);
         bPaint.setStrokeWidth(5);
 
-        mCoreRadius = mBitmap.getWidth()/2;
+        if (mBitmap != null) {
+            mCoreRadius = mBitmap.getWidth()/2;
+        }
 
         if (width<mMaxWidth){ //扩散
             canvas.drawCircle(getWidth()/2, getHeight()/2, width + mCoreRadius, sPaint);
@@ -106,7 +108,9 @@ public class HunterDiffuseView extends View {
             width=0;
         }
 
-        canvas.drawBitmap(mBitmap,getWidth()/2-mBitmap.getWidth()/2,getHeight()/2-mBitmap.getHeight()/2,paint);
+        if (mBitmap != null) {
+            canvas.drawBitmap(mBitmap,getWidth()/2-mBitmap.getWidth()/2,getHeight()/2-mBitmap.getHeight()/2,paint);
+        }
         if(mIsDiffuse){
             invalidate();
         }

@@ -116,6 +116,7 @@ public class HunterHouseNameView extends LinearLayout {
     }
 
     public void setHouseENNameCanEdit(boolean flag) {
+        etHouseEnglishName.setEnabled(flag);
         if (!flag) {
             etHouseEnglishName.setOnKeyListener(null);
         }

@@ -45,6 +45,8 @@ public class HunterJumpView extends View {
         int jumptype = a.getInt(1 , 0);
         if(jumptype == 0){
             height = jumpdistance;
+        } else {
+            type = Direction.DOWN;
         }
 
         a.recycle();

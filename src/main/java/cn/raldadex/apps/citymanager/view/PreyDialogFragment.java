@@ -172,7 +172,7 @@ public class PreyDialogFragment extends BlurDialogFragment implements View.OnCli
     }
 
     private String getAlertText() {
-        String descText = englishName + "\n";
+        String descText = TextUtils.isEmpty(englishName) ? "" : englishName + "\n";
         descText += (!TextUtils.isEmpty(localName)) ? localName : houseName;
         String text = MessageFormat.format
                 (ResourceUtils.getString(R.string.property_n_booty_n_has_been_yours), descText);

@@ -1075,6 +1075,9 @@ public class PriceOptionsLayout extends RelativeLayout implements View.OnClickLi
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
+            if (viewHolder.priceWatcher != null) {
+                viewHolder.etInputContent.removeTextChangedListener(viewHolder.priceWatcher);
+            }
             if (position == priceList.size()) {
                 viewHolder.tvCurrencySign.setText("");
                 viewHolder.etInputContent.setVisibility(View.GONE);
@@ -1097,7 +1100,7 @@ public class PriceOptionsLayout extends RelativeLayout implements View.OnClickLi
                 }
             }
 
-            if (position != priceList.size()) {
+            if (position != priceList.size() && priceList.get(position).getPrice() != null) {
                 viewHolder.etInputContent.setText(priceList.get(position).getPrice().toString().trim());
             }
             viewHolder.etInputContent.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -1111,7 +1114,7 @@ public class PriceOptionsLayout extends RelativeLayout implements View.OnClickLi
 
                 }
             });
-            viewHolder.etInputContent.addTextChangedListener(new TextWatcher() {
+            viewHolder.priceWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
@@ -1128,7 +1131,8 @@ public class PriceOptionsLayout extends RelativeLayout implements View.OnClickLi
                     String tempPrice = s.toString().trim();
                     priceList.get(position).setPrice(tempPrice);
                 }
-            });
+            };
+            viewHolder.etInputContent.addTextChangedListener(viewHolder.priceWatcher);
 
             return convertView;
         }
@@ -1137,6 +1141,7 @@ public class PriceOptionsLayout extends RelativeLayout implements View.OnClickLi
             TextView tvCurrencySign;
             EditText etInputContent;
             LinearLayout llCurrencyBackground;
+            TextWatcher priceWatcher;
         }
     }
 

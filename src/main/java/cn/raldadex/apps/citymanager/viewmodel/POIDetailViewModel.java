@@ -49,7 +49,7 @@ public class POIDetailViewModel extends  BaseModel{
 
         this.poiBean=data;
 
-        collectStr.set(getString(R.string.Mark));
+        collectStr.set(getString(Boolean.TRUE.equals(data.getIsCollection()) ? R.string.Marked : R.string.Mark));
         isCollected.set(data.getIsCollection());
         isCallEmpty.set(!TextUtils.isEmpty(data.getPhone()));
         isCallEnable.set(!TextUtils.isEmpty(data.getPhone())?true:false);

@@ -51,7 +51,6 @@ public abstract class BaseViewComponent extends LinearLayout {
                 .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setLayoutParams(params);
-        EventBus.getDefault().register(this);
         initView(context);
 
         errorMessageView = getErrorMessageView();
@@ -59,6 +58,20 @@ public abstract class BaseViewComponent extends LinearLayout {
 
     public abstract void initView(Context context);
     public abstract ErrorMessageView getErrorMessageView();
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
 
     public void onEvent(MessageModel messageModel) {
 

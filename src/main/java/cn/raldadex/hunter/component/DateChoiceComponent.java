@@ -74,8 +74,9 @@ public class DateChoiceComponent extends SingleChoiceComponent implements TimePi
 
     public void createBuilder() {
         if (mBuilder == null) {
+            boolean hasProps = mMeta != null && mMeta.props != null;
             mBuilder = HunterPickerViewManager.createDateBuilder(getContext(), this,
-                    mMeta.props.start_date, mMeta.props.end_date, mDefaultSelect,
+                    hasProps ? mMeta.props.start_date : null, hasProps ? mMeta.props.end_date : null, mDefaultSelect,
                     mPickerLeftTitle, mPickerRightTitle, mPickerTitle);
         }
     }
@@ -125,11 +126,12 @@ public class DateChoiceComponent extends SingleChoiceComponent implements TimePi
         } else {
             value = HunterPickerViewManager.dateToString(date, DATA_FORMAT_4Y_2M_2D);
         }
+        String validateString = mMeta == null ? "" : mMeta.validateString;
         if (TextUtils.isEmpty(value) && getTextViews().size() == 0) {
-            validateValueRetBool(mMeta.validateString, value);
+            validateValueRetBool(validateString, value);
         } else {
             updateValue(getTag1(this), value);
-            validateValueRetBool(mMeta.validateString, value);
+            validateValueRetBool(validateString, value);
             validateInfoChange(getTag1(this), value);
 
             //view state change

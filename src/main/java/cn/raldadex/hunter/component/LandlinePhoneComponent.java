@@ -97,8 +97,7 @@ public class LandlinePhoneComponent extends PhoneComponent {
 
     public LandlinePhoneComponent setRunNumberHit(String runNumberHit) {
         if ((mComponentPhoneRunNum != null)
-                && !TextUtils.isEmpty(runNumberHit)
-                && !TextUtils.isEmpty(mComponentPhoneRunNum.getText())) {
+                && !TextUtils.isEmpty(runNumberHit)) {
             mComponentPhoneRunNum.setHint(runNumberHit);
         }
 

@@ -506,18 +506,22 @@ public class PhotoComponent extends BaseViewComponent implements UploadPhotoList
     }
 
     private void loadPhoto(HashMap<String, PhotoEtagValidateModel> photoEtags) {
-        int size = photoEtags.size();
+        int size = photoSdcardPaths.size();
+        int position = lastUploadIndex;
         String photoPath;//图片的路径
         PhotoEtagValidateModel photoEtagValidateModel;
         boolean isRepeat;
         for (int i = 0; i < size; i++) {
             photoPath = photoSdcardPaths.get(i);
             photoEtagValidateModel = photoEtags.get(photoPath);
+            if (photoEtagValidateModel == null || photoSdcardPaths.indexOf(photoPath) != i) {
+                continue;
+            }
             isRepeat = photoEtagValidateModel.getRepeat();
             if (!isRepeat) {
                 producerQueue.add(photoPath);
             }
-            setPhotoMap(photoPath, photoEtags, lastUploadIndex + i);
+            setPhotoMap(photoPath, photoEtags, position++);
         }
         photoBeanList.addAll(photos);
         if (receiverPhotoDataListener != null) {

@@ -76,7 +76,7 @@ public class ProgressBarComponent extends BaseGroupComponent implements AdapterN
             ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(outSize);
             int screenWidth = outSize.x;
             int count = getAdapterCount();
-            int viewWidth = (screenWidth - mSpace * (count - 1) - mPaddingRight - mPaddingLeft) / count;
+            int viewWidth = count > 0 ? (screenWidth - mSpace * (count - 1) - mPaddingRight - mPaddingLeft) / count : 0;
             for (int i = 0; i < count; i++){
                 View view ;
                 if (mAdapter.getView(i) == null){
@@ -128,9 +128,13 @@ public class ProgressBarComponent extends BaseGroupComponent implements AdapterN
             }
             currentLeft += getWidthWithMargins(mViews.get(i)) + mSpace;
         }
-        currentTop += getHeightWithMargins(mViews.get(0));
-        layoutView(mDriver, driverPaddingLeft, currentTop);
-        currentTop += getMeasuredHeightWithMargins(mDriver);
+        if (count > 0) {
+            currentTop += getHeightWithMargins(mViews.get(0));
+        }
+        if (mDriver != null) {
+            layoutView(mDriver, driverPaddingLeft, currentTop);
+            currentTop += getMeasuredHeightWithMargins(mDriver);
+        }
         return currentTop + (mSpace / 2);
     }
 
@@ -154,10 +158,12 @@ public class ProgressBarComponent extends BaseGroupComponent implements AdapterN
             currentWidth = currentWidth + tempWidth + mSpace;
         }
         currentHeight += height;//取第一个子View的高度
-        measureChildWithMargins(mDriver,
-                mDriver.getMeasuredWidth(), currentWidth,
-                mDriver.getMeasuredHeight(), currentHeight);//计算横线
-        currentHeight += getMeasuredHeightWithMargins(mDriver);
+        if (mDriver != null) {
+            measureChildWithMargins(mDriver,
+                    mDriver.getMeasuredWidth(), currentWidth,
+                    mDriver.getMeasuredHeight(), currentHeight);//计算横线
+            currentHeight += getMeasuredHeightWithMargins(mDriver);
+        }
         return currentHeight + (mSpace / 2);
     }
 

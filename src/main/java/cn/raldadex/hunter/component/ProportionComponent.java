@@ -31,10 +31,14 @@ public class ProportionComponent extends TextFieldComponent {
     public TextFieldComponent setContent(String content) {
         if (!TextUtils.isEmpty(content)) {
             removeTextChangedListener();
-            float tempValue =Float.valueOf(content);
-            BigDecimal b = new BigDecimal("" +tempValue);
-            BigDecimal c = new BigDecimal("100");
-            etContent.setText("" + b.multiply(c).floatValue());
+            try {
+                float tempValue =Float.valueOf(content);
+                BigDecimal b = new BigDecimal("" +tempValue);
+                BigDecimal c = new BigDecimal("100");
+                etContent.setText("" + b.multiply(c).floatValue());
+            } catch (NumberFormatException e) {
+                etContent.setText(content);
+            }
             inputValue = etContent.getEditableText().toString().trim();
             addTextChangedListener();
         }
@@ -47,10 +51,14 @@ public class ProportionComponent extends TextFieldComponent {
     @Override
     public String getInputValue() {
         if (!TextUtils.isEmpty(inputValue)) {
-            float tempValue =Float.valueOf(inputValue);
-            BigDecimal b = new BigDecimal("" +tempValue);
-            BigDecimal c = new BigDecimal("100");
-            return "" + b.divide(c).floatValue();
+            try {
+                float tempValue =Float.valueOf(inputValue);
+                BigDecimal b = new BigDecimal("" +tempValue);
+                BigDecimal c = new BigDecimal("100");
+                return "" + b.divide(c).floatValue();
+            } catch (NumberFormatException e) {
+                return inputValue;
+            }
         }
         return inputValue;
     }

@@ -163,8 +163,8 @@ public class JsonUtil {
             Calendar c2 = Calendar.getInstance();
             c1.setTime(sdf.parse(date1));
             c2.setTime(sdf.parse(date2));
-            month = Math.abs(c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH));
-            year = Math.abs(c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR));
+            month = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
+            year = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
             result = Math.abs(month + year * 12);
             if (result == 0) {
                 result = 1;
@@ -186,8 +186,8 @@ public class JsonUtil {
             Calendar c2 = Calendar.getInstance();
             c1.setTime(sdf.parse(date1));
             c2.setTime(new Date(date2));
-            month = Math.abs(c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH));
-            year = Math.abs(c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR));
+            month = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
+            year = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
             result = Math.abs(month + year * 12);
             if (result == 0) {
                 result = 1;
@@ -247,6 +247,7 @@ public class JsonUtil {
      */
     public static int daysOfMonth(int year, int month) {
         Calendar mycal = Calendar.getInstance();
+        mycal.set(Calendar.DAY_OF_MONTH, 1);
         mycal.set(Calendar.YEAR, year);
         mycal.set(Calendar.MONTH, month - 1);
 

@@ -14,6 +14,7 @@ import cn.raldadex.hunter.adapter.SelectPopupWindowAdapter;
 import com.raldadex.library.uploadphoto.activity.PhotoPickerActivity;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ListHolder;
+import com.orhanobut.dialogplus.OnDismissListener;
 import com.orhanobut.dialogplus.OnItemClickListener;
 
 import java.io.File;
@@ -162,7 +163,14 @@ public class PhotoUploadHelper {
             public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                 clickItem(dialog, position);
             }
-        }, null, null);
+        }, new OnDismissListener() {
+            @Override
+            public void onDismiss(DialogPlus dialog) {
+                context = null;
+                selectPopupWindowAdapter = null;
+                takePhotoListener = null;
+            }
+        }, null);
     }
 
     /**

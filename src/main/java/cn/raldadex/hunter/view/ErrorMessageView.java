@@ -141,10 +141,10 @@ public class ErrorMessageView extends LinearLayout{
             boolean isFirstParamsEquals = true;
             boolean isSecondParamsEquals = true;
             if (oldParams != null) {
-                isFirstParamsEquals = oldParams.trim().equals(currentParams.trim());
+                isFirstParamsEquals = oldParams.trim().equals(currentParams == null ? "" : currentParams.trim());
             }
             if (newOldParams != null) {
-                isSecondParamsEquals = newOldParams.trim().equals(newCurrentParams.trim());
+                isSecondParamsEquals = newOldParams.trim().equals(newCurrentParams == null ? "" : newCurrentParams.trim());
             }
             int lightRedColor = context.getResources().getColor(R.color.component_color_light_red);
             int grayColorId = context.getResources().getColor(R.color.component_color_gray_9B9B9B);

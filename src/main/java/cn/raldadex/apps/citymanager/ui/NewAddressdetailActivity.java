@@ -59,7 +59,7 @@ public class NewAddressdetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                setResult(-1);
+                setResult(RESULT_OK);
                 save();
                 finish();
             }

@@ -40,6 +40,7 @@ import cn.raldadex.apps.citymanager.util.NetworkUtil;
 import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
 import cn.raldadex.apps.citymanager.view.PinnedHeaderExpandableListView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -373,7 +374,7 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            CustomRequest<SearchClueBean> searchRequest = new CustomRequest<>(0, 1,
+            CustomRequest<SearchClueBean> searchRequest = new CustomRequest<>(Request.Method.GET, 1,
                     url, SearchClueBean.class, null,
                     new Response.Listener<SearchClueBean>() {
                         @Override
@@ -423,7 +424,7 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            CustomRequest<SearchClueBean> searchRequest = new CustomRequest<>(0, 1,
+            CustomRequest<SearchClueBean> searchRequest = new CustomRequest<>(Request.Method.GET, 1,
                     url, SearchClueBean.class, null,
                     new Response.Listener<SearchClueBean>() {
                         @Override
@@ -445,7 +446,7 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
             CommonUtil.showShortToast(this, getResources().getString(R.string.app_network_available));
         } else {
             String url = "http://ditu.google.cn/maps/api/geocode/json?address=" + Uri.encode(searchContent);
-            CustomRequest<AddressBean> addressRequest = new CustomRequest<>(0, 1,
+            CustomRequest<AddressBean> addressRequest = new CustomRequest<>(Request.Method.GET, 1,
                     url, AddressBean.class, null, new Response.Listener<AddressBean>() {
                 @Override
                 public void onResponse(AddressBean response) {

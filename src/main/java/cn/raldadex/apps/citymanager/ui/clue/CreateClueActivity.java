@@ -155,7 +155,7 @@ public class CreateClueActivity extends BaseActivity implements HandleMessageLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 11) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 selectCityBean = (SelectCityBean) data.getSerializableExtra("data");
                 if (selectCityBean != null) {
                     boolean addressEmty = TextUtils.isEmpty(selectCityBean.getEnStreetAddress()) || TextUtils.isEmpty(selectCityBean.getEnStreetNum());
@@ -167,7 +167,7 @@ public class CreateClueActivity extends BaseActivity implements HandleMessageLis
                 }
             }
         } else if (requestCode == 102) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 finish();
             }
         }

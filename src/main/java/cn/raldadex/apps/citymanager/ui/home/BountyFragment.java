@@ -157,12 +157,12 @@ public class BountyFragment extends BaseFragment {
         if (requestCode == 17) {
             SensorAnalyticUtils.viewMyBountyIndexPage(remaining);
 
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Intent intent = new Intent(context, HomePageActivity.class);
                 intent.putExtra("go_homepage", 1);
                 context.startActivity(intent);
             }
-        } else if (requestCode == TAG_WITHDRAW_REQUEST && resultCode == -1) {
+        } else if (requestCode == TAG_WITHDRAW_REQUEST && resultCode == Activity.RESULT_OK) {
             refreshData();
         }
     }

@@ -38,6 +38,7 @@ import cn.raldadex.apps.citymanager.util.SharedPreferencesUtils;
 import cn.raldadex.apps.citymanager.util.TaskManager;
 import cn.raldadex.apps.citymanager.widget.SecondaryConfirmDialog;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -268,7 +269,7 @@ public class QuotationActivity extends BaseActivity implements QuotationAdapter.
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    CustomRequest<QiniuTokenBean> qiniuTokenRequest = new CustomRequest<QiniuTokenBean>(0, 1, url, QiniuTokenBean.class, null, new Response.Listener<QiniuTokenBean>() {
+                    CustomRequest<QiniuTokenBean> qiniuTokenRequest = new CustomRequest<QiniuTokenBean>(Request.Method.GET, 1, url, QiniuTokenBean.class, null, new Response.Listener<QiniuTokenBean>() {
                         @Override
                         public void onResponse(QiniuTokenBean response) {
                             if (!TextUtils.isEmpty(response.getCode()) && "0".equals(response.getCode())) {

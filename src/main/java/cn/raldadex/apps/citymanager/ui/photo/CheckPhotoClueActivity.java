@@ -17,6 +17,7 @@ import cn.raldadex.apps.citymanager.ui.BaseActivity;
 import cn.raldadex.apps.citymanager.util.CommonUtil;
 import cn.raldadex.apps.citymanager.util.GlobalData;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -56,7 +57,7 @@ public class CheckPhotoClueActivity extends BaseActivity {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("user_id", GlobalData.getCustomer().getHunterId());
         maps.put("login_string", GlobalData.getCustomer().getLogin_string());
-        CustomRequest<ResponseBaseBean> customRequest = new CustomRequest<ResponseBaseBean>(2,
+        CustomRequest<ResponseBaseBean> customRequest = new CustomRequest<ResponseBaseBean>(Request.Method.PUT,
                 1, url, ResponseBaseBean.class, maps, new Response.Listener<ResponseBaseBean>() {
             @Override
             public void onResponse(ResponseBaseBean response) {

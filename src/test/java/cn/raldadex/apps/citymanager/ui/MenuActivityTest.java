@@ -418,6 +418,28 @@ public class MenuActivityTest {
         assertTrue(policy.toString(), policy.contains("No children") && !policy.contains("Youngest age"));
     }
 
+    /** A lone "." typed into the share of rooms sold online (a decimal keyboard allows it) is saved and shown again. */
+    @Test
+    public void loneDotShareIsSavedAndShownAgain() {
+        MenuActivity menu = open();
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        tap(menu, "Next");
+        Screens.pass(1000); // the right button's double-tap guard
+        tap(menu, "Next");
+        type(menu, 5, ".");
+        assertEquals(".", edit(row(menu, 5)).getText().toString());
+        tap(menu, "Save & close");
+        Screens.waitUntil("the save", () -> HunterServer.taskData(taskId).contains("\"price_range\":\".\""));
+
+        Screens.withText(row(menu, 1), "To fill").performClick();
+        Screens.pass(500);
+        tap(menu, "Next");
+        Screens.pass(1000);
+        tap(menu, "Next");
+        assertEquals(".", edit(row(menu, 5)).getText().toString());
+    }
+
     /** The choice of a ModeComponent row with the title. */
     private static View mode(View row, String title) {
         View choice = shown(row, title);

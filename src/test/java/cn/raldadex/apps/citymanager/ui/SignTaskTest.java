@@ -226,6 +226,21 @@ public class SignTaskTest {
         shadowOf(menu).receiveResult(toSign.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         Screens.waitUntil("the signed agreement", () -> Screens.texts(page(menu)).contains("Signed agreement"));
 
+        // signed again without drawing: the last signature, still shown on the board, is taken
+        String firstSignKey = null;
+        for (String key : UploadPhotoManager.getPhotoMaps().keySet()) {
+            firstSignKey = key.equals(photoKey) ? firstSignKey : key;
+        }
+        Screens.pass(1000);
+        Screens.withText(page(menu), "Sign again").performClick();
+        ShadowActivity.IntentForResult toSignAgain = shadowOf(menu).getNextStartedActivityForResult();
+        SignPaintActivity again = Robolectric.buildActivity(SignPaintActivity.class, toSignAgain.intent).setup().get();
+        assertTrue(again.findViewById(R.id.iv_sign_paint_old).isShown());
+        again.findViewById(R.id.btn_sign_paint_confirm).performClick();
+        Screens.waitUntil("the signature taken again", again::isFinishing);
+        shadowOf(menu).receiveResult(toSignAgain.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        Screens.waitUntil("the signed agreement again", () -> Screens.texts(page(menu)).contains("Signed agreement"));
+
         // submitted for checking: the server holds the signature's and the photo's keys
         Screens.pass(1000);
         while (shadowOf(menu).getNextStartedActivity() != null) {
@@ -234,9 +249,10 @@ public class SignTaskTest {
         Screens.withText(page(menu), "Submit").performClick();
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));
         String data = HunterServer.taskData(taskId);
+        assertTrue(data, data.matches(".*\"signature_images\":\\[\\{\"file_key\":\"[^\"]+\".*")); // the signature taken again kept a key
         String signKey = null;
         for (String key : UploadPhotoManager.getPhotoMaps().keySet()) {
-            signKey = key.equals(photoKey) ? signKey : key;
+            signKey = key.equals(photoKey) || key.equals(firstSignKey) ? signKey : key;
         }
         assertTrue(HunterServer.upload(signKey).length > 0);
         assertTrue(data, data.contains("\"signature_images\":[{\"file_key\":\"" + signKey + "\""));

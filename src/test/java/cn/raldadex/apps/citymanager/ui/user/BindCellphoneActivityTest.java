@@ -3,11 +3,13 @@ package cn.raldadex.apps.citymanager.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
+import cn.raldadex.apps.citymanager.ui.login.InputPasswordActivity;
 import cn.raldadex.apps.citymanager.util.GlobalData;
 import cn.raldadex.apps.citymanager.util.StaticInfoUtil;
 import cn.raldadex.apps.citymanager.util.Utils;
@@ -16,7 +18,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.HunterServer;
 
@@ -71,6 +75,27 @@ public class BindCellphoneActivityTest {
         assertEquals("13900000015", EditUserNicknameActivityTest.serverUser().getCellphone());
         Screens.waitUntil("the profile refreshed", () -> "****0015".equals(
                 ((TextView) detail.findViewById(R.id.user_detail_tv_cellphone)).getText().toString()));
+    }
+
+    @Test
+    public void thaiHuntersNineDigitNumberIsConfirmedUnderHisOwnCountryCode() {
+        HunterServer.addHunter("812300007", "0066", "secret1");
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), InputPasswordActivity.class)
+                .putExtra("cellphone", "812300007").putExtra("country_code", "0066");
+        InputPasswordActivity password = Robolectric.buildActivity(InputPasswordActivity.class, login).setup().get();
+        type(password, R.id.activity_password_et_value, "secret1");
+        password.findViewById(R.id.activity_password_bt_sign_in).performClick();
+        Screens.waitUntil("the login", password::isFinishing);
+        detail = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
+        StaticInfoUtil.loadCountryCode();
+        Screens.waitUntil("the country codes", () -> Utils.getCountryCodeInfo() != null);
+
+        detail.findViewById(R.id.user_detail_rl_cellphone_container).performClick();
+        ModifyCellphoneVerifyActivity verify = Screens.next(detail, ModifyCellphoneVerifyActivity.class);
+        assertEquals("+66", ((TextView) verify.findViewById(R.id.activity_modify_cellphone_verify_tv_country_code)).getText().toString());
+        type(verify, R.id.activity_modify_cellphone_verify_et_cellphone, "812300007");
+        verify.findViewById(R.id.layout_top_bar_tv_save).performClick();
+        Screens.next(verify, BindCellphoneActivity.class);
     }
 
     @Test

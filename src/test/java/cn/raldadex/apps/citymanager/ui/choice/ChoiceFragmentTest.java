@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Discover (Choice) tab at a phone's screen size: scrolled by the hunter, an activity opened from its posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,24 @@ public class ChoiceFragmentTest {
         Screens.pass(3000);
         assertTrue(rows.isShown());
         assertTrue(Screens.texts(rows).contains("Hot cities"));
+    }
+
+    /** The hunter leaves the home screen at once, or just back on this tab: its wait for the city and its late answers find no screen (they crashed). */
+    @Test
+    public void leavingTheHomeScreenEarlyDoesNotCrash() throws Exception {
+        ActivityController<HomePageActivity> screen = Robolectric.buildActivity(HomePageActivity.class).setup();
+        screen.pause().stop().destroy(); // at once, while the tab waits for the city
+        Screens.pass(10000);
+
+        screen = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = screen.get();
+        Screens.pass(10000);
+        home.findViewById(R.id.rly_home_map).performClick();
+        Screens.pass(2000);
+        home.findViewById(R.id.rly_home_choice).performClick(); // the tab asks the server for its rows again
+        screen.pause().stop().destroy(); // before they come
+        long end = System.currentTimeMillis() + 2000;
+        Screens.waitUntil("the late answers", () -> System.currentTimeMillis() > end);
+        assertTrue(home.isDestroyed());
     }
 }

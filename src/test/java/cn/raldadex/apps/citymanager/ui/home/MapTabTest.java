@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -109,6 +111,21 @@ public class MapTabTest {
         filter.findViewById(R.id.btn_filter).performClick();
         MapView map = home.findViewById(R.id.map_city);
         Screens.waitUntil("the places without the restaurant", () -> map.getChildCount() == 0);
+    }
+
+    /** The radar button shows the diffuse view, which has no core image in the layout: its next frame draws. */
+    @Test
+    public void theRadarDrawsWithoutACoreImage() {
+        HunterServer.freeClues();
+        HomePageActivity home = tapPlace();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.pass(1000);
+        home.findViewById(R.id.iv_radar).performClick();
+        Screens.pass(16);
+        View radar = home.findViewById(R.id.diffuse_view);
+        assertTrue(radar.isShown());
+        radar.draw(new Canvas(Bitmap.createBitmap(Math.max(1, radar.getWidth()), Math.max(1, radar.getHeight()), Bitmap.Config.ARGB_8888)));
+        assertEquals(View.VISIBLE, radar.getVisibility());
     }
 
     /** The city name in the map's header leads through the country and city lists; the map moves to the city chosen. */

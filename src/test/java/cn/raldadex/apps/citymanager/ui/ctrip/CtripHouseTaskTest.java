@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
@@ -308,5 +309,25 @@ public class CtripHouseTaskTest {
                 "\"custom_en_name\":\"Sunny\",\"custom_local_name\":\"\",\"standard_name\":\"3\",\"describe_name\":\"1\",\"count\":\"4\",\"area\":\"18\",\"floor\":\"2,3\",\"meal_info\":2,\"meal_count\":\"1\",\"room_sex\":\"2\"", "\"has_window\":2"}) {
             assertTrue(saved + " in " + data, data.contains(saved));
         }
+    }
+
+    /** Deleting a room type (a long press, confirmed) renumbers the others: the last one opens as itself, not as a new room. */
+    @Test
+    public void aRoomOpensAsItselfAfterAnEarlierOneIsDeleted() {
+        CtripAddHouseActivity house = open();
+        ViewGroup rooms = house.findViewById(R.id.ll_rooms);
+        tap(house.findViewById(R.id.tv_title_addroominfo));
+        tap(house.findViewById(R.id.tv_title_addroominfo));
+        assertEquals(3, rooms.getChildCount());
+        room(rooms, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals(2, rooms.getChildCount());
+        tap(room(rooms, 1));
+        assertEquals(1, shadowOf(house).getNextStartedActivity().getIntExtra("roomindex", -1));
+    }
+
+    /** The tappable row of a room type in the task's list. */
+    private static View room(ViewGroup rooms, int index) {
+        return (View) rooms.getChildAt(index).findViewById(R.id.tv_content_roominfo).getParent();
     }
 }

@@ -122,7 +122,7 @@ public abstract class BaseSearchByGoogleMapActivity extends BaseActivity impleme
         map.setOnMapInitializedListener(this);
         airMapInterface = new WebAirMapViewBuilder().withOptions(new GoogleChinaMapType()).build();
         if (airMapInterface != null) {
-            map.initialize(getSupportFragmentManager(), (AirMapInterface) airMapInterface);
+            map.initialize(getSupportFragmentManager(), airMapInterface);
 
         }
     }

@@ -165,7 +165,7 @@ public class SelectCityMapActivity extends BaseActivity implements MarkerInfoCha
     @Override
     public void afterGainClue(ObtainClueRespBean.ObtainClueBean obtainClueBean) {
         mapFragment.editCurrentMakerAfterGain();
-        ((POICardView)poiCardView).getPoiCardViewModel().setObtainClueBean(obtainClueBean);
+        poiCardView.getPoiCardViewModel().setObtainClueBean(obtainClueBean);
     }
 
     @Override

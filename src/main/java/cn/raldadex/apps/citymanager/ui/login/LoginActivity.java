@@ -131,13 +131,8 @@ public class LoginActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                // Fall back to China when no country codes are available
                 if (countryCodeBeans == null){
-                    countryCodeBeans = new ArrayList<CountryCodeBean>();
-                    CountryCodeBean countryCodeBean = new CountryCodeBean();
-                    countryCodeBean.setKey("0086");
-                    countryCodeBean.setValue("中国");
-                    countryCodeBeans.add(countryCodeBean);
+                    useChinaCountryCode();
                 }
                 if (countryCodeBeans != null && countryCodeBeans.size() > 0) {
                     initCoutryCodeSpinner();
@@ -149,19 +144,23 @@ public class LoginActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Fall back to China when no country codes are available
                 if (countryCodeBeans == null || countryCodeBeans.isEmpty()) {
-                    countryCodeBeans = new ArrayList<CountryCodeBean>();
-                    CountryCodeBean countryCodeBean = new CountryCodeBean();
-                    countryCodeBean.setKey("0086");
-                    countryCodeBean.setValue("中国");
-                    countryCodeBeans.add(countryCodeBean);
+                    useChinaCountryCode();
                     initCoutryCodeSpinner();
                 }
             }
         });
 
         rm.addRequest(jsObjRequest);
+    }
+
+    // Fall back to China when no country codes are available
+    private void useChinaCountryCode() {
+        countryCodeBeans = new ArrayList<CountryCodeBean>();
+        CountryCodeBean countryCodeBean = new CountryCodeBean();
+        countryCodeBean.setKey("0086");
+        countryCodeBean.setValue("中国");
+        countryCodeBeans.add(countryCodeBean);
     }
 
 

@@ -57,6 +57,15 @@ public class MapTabTest {
         return screen.get();
     }
 
+    /** The map tab with no place hunted yet, its place's card closed again with BACK. */
+    private HomePageActivity mapWithTheCardClosed() {
+        HunterServer.freeClues();
+        HomePageActivity home = tapPlace();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.pass(1000);
+        return home;
+    }
+
     @Test
     public void tappingAPlaceShowsItsCard() {
         HunterServer.freeClues();
@@ -101,10 +110,7 @@ public class MapTabTest {
     /** The filter's clue types choose the places asked for: with hotels only, Bangkok's restaurant goes. */
     @Test
     public void filterByClueType() {
-        HunterServer.freeClues();
-        HomePageActivity home = tapPlace();
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Screens.pass(1000);
+        HomePageActivity home = mapWithTheCardClosed();
         home.findViewById(R.id.iv_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         ((CheckBox) Screens.withText(filter.getWindow().getDecorView(), "Hotel info")).setChecked(true);
@@ -116,10 +122,7 @@ public class MapTabTest {
     /** The radar button shows the diffuse view, which has no core image in the layout: its next frame draws. */
     @Test
     public void theRadarDrawsWithoutACoreImage() {
-        HunterServer.freeClues();
-        HomePageActivity home = tapPlace();
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Screens.pass(1000);
+        HomePageActivity home = mapWithTheCardClosed();
         home.findViewById(R.id.iv_radar).performClick();
         Screens.pass(16);
         View radar = home.findViewById(R.id.diffuse_view);
@@ -131,10 +134,7 @@ public class MapTabTest {
     /** The city name in the map's header leads through the country and city lists; the map moves to the city chosen. */
     @Test
     public void switchingTheCityRecentresTheMap() {
-        HunterServer.freeClues();
-        HomePageActivity home = tapPlace();
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Screens.pass(1000);
+        HomePageActivity home = mapWithTheCardClosed();
         home.findViewById(R.id.tv_city_name).performClick();
         Intent toCountries = shadowOf(home).peekNextStartedActivity();
         screen.pause();

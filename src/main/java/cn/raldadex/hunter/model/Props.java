@@ -54,9 +54,9 @@ public class Props {
                 String currentData = start_date;
                 int length;
                 if (!TextUtils.isEmpty(end_date) && JsonUtil.matchDataFormat(end_date)) {
-                    length = JsonUtil.getMonthSpace(start_date, end_date);
+                    length = JsonUtil.getMonthSpace(start_date, end_date, unit);
                 } else {
-                    length = JsonUtil.getMonthSpace(start_date, System.currentTimeMillis());
+                    length = JsonUtil.getMonthSpace(start_date, System.currentTimeMillis(), unit);
                 }
                 Option option = new Option();
                 option.desc = currentData;

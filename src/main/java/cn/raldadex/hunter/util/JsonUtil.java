@@ -151,9 +151,10 @@ public class JsonUtil {
     /**
      * @param date1 开始时间
      * @param date2 到达时间
-     * @return 月份相差的差值
+     * @param unit 步长：1day、1month 或 1year
+     * @return 按步长相差的差值（默认按月）
      */
-    public static int getMonthSpace(String date1, String date2) {
+    public static int getMonthSpace(String date1, String date2, String unit) {
         int result = 0;
         int month;
         int year;
@@ -166,6 +167,11 @@ public class JsonUtil {
             month = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
             year = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
             result = Math.abs(month + year * 12);
+            if ("1day".equals(unit)) {
+                result = (int) Math.abs((c2.getTimeInMillis() - c1.getTimeInMillis()) / (24 * 60 * 60 * 1000L));
+            } else if ("1year".equals(unit)) {
+                result = Math.abs(year);
+            }
             if (result == 0) {
                 result = 1;
             }
@@ -176,7 +182,7 @@ public class JsonUtil {
         return result;
     }
 
-    public static int getMonthSpace(String date1, long date2) {
+    public static int getMonthSpace(String date1, long date2, String unit) {
         int result = 0;
         int month;
         int year;
@@ -189,6 +195,11 @@ public class JsonUtil {
             month = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
             year = c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR);
             result = Math.abs(month + year * 12);
+            if ("1day".equals(unit)) {
+                result = (int) Math.abs((c2.getTimeInMillis() - c1.getTimeInMillis()) / (24 * 60 * 60 * 1000L));
+            } else if ("1year".equals(unit)) {
+                result = Math.abs(year);
+            }
             if (result == 0) {
                 result = 1;
             }
@@ -249,7 +260,7 @@ public class JsonUtil {
         Calendar mycal = Calendar.getInstance();
         mycal.set(Calendar.DAY_OF_MONTH, 1);
         mycal.set(Calendar.YEAR, year);
-        mycal.set(Calendar.MONTH, month - 1);
+        mycal.set(Calendar.MONTH, month);
 
         return mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
     }

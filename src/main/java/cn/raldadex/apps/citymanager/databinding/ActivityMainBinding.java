@@ -36,17 +36,18 @@ public class ActivityMainBinding extends ViewDataBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.home_page_webview, 8);
         sViewsWithIds.put(R.id.frame_home, 9);
+        sViewsWithIds.put(R.id.layout_share_container, 10);
     }
     public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 5);
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.drawerLayout = (android.support.v4.widget.DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.frameHome = (android.widget.FrameLayout) bindings[9];
         this.homePageWebview = (android.webkit.WebView) bindings[8];
         this.layoutHomeBottom = (android.view.View) bindings[1];
         this.layoutHomeBottom.setTag(null);
-        this.layoutShareContainer = (android.view.View) bindings[0];
+        this.layoutShareContainer = (android.view.View) bindings[10];
         this.layoutShareContainer.setTag(null);
         this.llyGuideBg = (android.widget.RelativeLayout) bindings[2];
         this.llyGuideBg.setTag(null);

@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.util.MyLocationManager;
@@ -61,6 +62,9 @@ public class MapActivity extends BaseActivity implements MyLocationManager.Locat
         try {
             addressList = geocoder.getFromLocation(location.getLatitude(),
                     location.getLongitude(), 1);
+            if (addressList == null || addressList.isEmpty()) {
+                return locationStr;
+            }
             Address address = addressList.get(0);
             int addressMaxLine = address.getMaxAddressLineIndex();
             if (addressMaxLine >= 2) {
@@ -76,12 +80,12 @@ public class MapActivity extends BaseActivity implements MyLocationManager.Locat
         return locationStr;
     }
 
-    // 反复查询地址，直到得到非空结果后发给 mHandler
+    // 每秒查询一次地址，直到得到非空结果后发给 mHandler（页面关闭即停）
     Runnable getAddressName = new Runnable() {
         @Override
         public void run() {
             Message msg = new Message();
-            while (true) {
+            while (!isFinishing()) {
                 String locationStr = getLocationAddress(location);
                 if (!"".equals(locationStr)) {
                     msg.what = MSG_VIEW_ADDRESSNAME;
@@ -89,6 +93,7 @@ public class MapActivity extends BaseActivity implements MyLocationManager.Locat
                     mHandler.sendMessage(msg);
                     break;
                 }
+                SystemClock.sleep(1000);
             }
         }
     };

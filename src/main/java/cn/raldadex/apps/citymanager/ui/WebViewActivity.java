@@ -1,7 +1,9 @@
 package cn.raldadex.apps.citymanager.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,8 +113,11 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean result = true;
                 if (!TextUtils.isEmpty(url)) {
-                    if (URLUtil.isNetworkUrl(url)) {
+                    if (URLUtil.isNetworkUrl(url) && Uri.parse(url).getHost().equals(Uri.parse(WebViewActivity.this.url).getHost())) {
                         view.loadUrl(url, header);
+                    } else if (URLUtil.isNetworkUrl(url)) {
+                        // 其他站点交给浏览器，不带桥接口
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } else {
                         result = super.shouldOverrideUrlLoading(view, url);
                     }

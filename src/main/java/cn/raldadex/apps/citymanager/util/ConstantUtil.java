@@ -184,9 +184,9 @@ public class ConstantUtil {
      */
     private static GroupRoute getSettleGroup() {
         List<ChildRoute> children = new ArrayList<>();
-        children.add(new ChildRoute(ResourceUtils.getString(R.string.payment_interval), BankAgreementActivity.class, "isSettlementValid", "isSettlementError"));
-        children.add(new ChildRoute(ResourceUtils.getString(R.string.drawback_transfer), BankAgreementActivity.class, "isDrawbackValid", "isDrawbackError"));
         children.add(new ChildRoute(ResourceUtils.getString(R.string.price_mode), BankAgreementActivity.class, "isPriceModeValid", "isPriceModeError"));
+        children.add(new ChildRoute(ResourceUtils.getString(R.string.drawback_transfer), BankAgreementActivity.class, "isDrawbackValid", "isDrawbackError"));
+        children.add(new ChildRoute(ResourceUtils.getString(R.string.payment_interval), BankAgreementActivity.class, "isSettlementValid", "isSettlementError"));
         children.add(new ChildRoute(ResourceUtils.getString(R.string.order_contact_info_title_name), BankAgreementActivity.class, "isOrderContactValid", "isOrderContactError"));
         return new GroupRoute(ResourceUtils.getString(R.string.bankinfo), BankAgreementActivity.class, children, "group_settle_tag");
     }

@@ -326,9 +326,11 @@ public class HunterCClueHouseNameView extends LinearLayout {
             return false;
         }
         if (countChineseNum(chineseHouseName) < 3) {
+            showCNErrorMessage(getResources().getString(R.string.house_info_chinese_house_name_error_message));
             return false;
         }
         if (!CommonUtil.isContainsKeyWord(chineseHouseName, "chinese_type")) {
+            showCNErrorMessage(getNotContainKeyWordMessage());
             return false;
         }
 

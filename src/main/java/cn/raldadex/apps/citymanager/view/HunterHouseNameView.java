@@ -276,12 +276,15 @@ public class HunterHouseNameView extends LinearLayout {
 
             } else {
                 if (countChineseNum(strHouseChineseName) < 3) {
+                    showCNErrorMessage(getResources().getString(R.string.house_info_chinese_house_name_error_message));
                     return false;
                 } else {
                     if (CommonUtil.isContainsKeyWord(strHouseChineseName, "chinese_type")) {
                         isSubmit = true;
                         hideCNErrorMessage();
 
+                    } else {
+                        showCNErrorMessage(getNotContainKeyWordMessage());
                     }
                 }
             }

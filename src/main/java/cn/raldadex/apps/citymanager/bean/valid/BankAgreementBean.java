@@ -41,7 +41,7 @@ public class BankAgreementBean {
         currency = houseBean.getBankmoney();
         accountName = houseBean.getAccountname();
         bankName = houseBean.getBankname();
-        accountCode = houseBean.getAccountname();
+        accountCode = houseBean.getBankaccount();
         bankAddress = houseBean.getBanks();
         swiftCode = houseBean.getSwiftcode();
     }

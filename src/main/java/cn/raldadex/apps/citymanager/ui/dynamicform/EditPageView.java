@@ -236,7 +236,7 @@ public class EditPageView extends BasePageView implements PickerPopup.OnPopDismi
         itemBean.setValue(Utils.replaceIDX(mDefaultItem.getValue(), index));
         itemBean.setBtnTitle(Utils.replaceIDX(mDefaultItem.getBtnTitle(), index));
         itemBean.setStyle(mDefaultItem.getStyle());
-        InputBean inputBean = mDefaultItem.getInput();
+        InputBean inputBean = mDefaultItem.getInput() == null ? null : Utils.fromJson(Utils.toJson(mDefaultItem.getInput()), InputBean.class);
         if (inputBean != null)
         {
             inputBean.setValue(Utils.replaceIDX(inputBean.getValue(), index));
@@ -283,7 +283,7 @@ public class EditPageView extends BasePageView implements PickerPopup.OnPopDismi
             itemBean.setBtnTitle(mDefaultItem.getBtnTitle());
             itemBean.setValue(Utils.replaceIDX(mDefaultItem.getValue(), i));
             itemBean.setError(Utils.replaceIDX(mDefaultItem.getError(), i));
-            InputBean inputBean = mDefaultItem.getInput();
+            InputBean inputBean = mDefaultItem.getInput() == null ? null : Utils.fromJson(Utils.toJson(mDefaultItem.getInput()), InputBean.class);
             if (inputBean != null) inputBean.setValue(Utils.replaceIDX(inputBean.getValue(), i));
 
             itemBean.setInput(inputBean);

@@ -169,6 +169,7 @@ public class CreateRetailerActivity extends BaseActivity {
             bean.retailer.city_id=retailerBean.getCity_id();
             bean.retailer.email=retailerBean.getEmail();
             bean.retailer.name=retailerBean.getRetailer_name();
+            bean.retailer.password=passowrd;
 
             String cellphonecode = ((CountryCodeBean)countryCodeAdapter.getItem(spphone.getSelectedItemPosition())).getKey();
             bean.retailer.cellphone_code=cellphonecode;

@@ -158,6 +158,11 @@ public class PayoneerRegisterActivity extends BaseActivity {
                         ResourceUtils.getString(R.string.processing), ResourceUtils.getColor(R.color.color_orange_normal), View.GONE);
                 analyticStatus = "开通中";
                 break;
+            case PAYONEER_STATUS_OPENED:
+                updateView(R.drawable.button_gray_style, false, ResourceUtils.getString(R.string.payoneer_mastercard),
+                        ResourceUtils.getString(R.string.opened), ResourceUtils.getColor(R.color.color_green_normal), View.GONE);
+                analyticStatus = "已开通";
+                break;
         }
 
         SensorAnalyticUtils.viewPayoneerPage(analyticStatus);

@@ -167,6 +167,22 @@ public class SearchCluesActivityTest {
         assertFalse(create.isFinishing());
     }
 
+    /** A Chinese name with fewer than three Chinese characters, or with no property word, says why it is refused. */
+    @Test
+    public void aShortOrUntypedChineseNameIsExplained() {
+        Screens.login();
+        CreateClueActivity create = searchNothingAndCreate(CreateClueActivity.class, "阳光海岸酒店");
+        TextView chinese = create.findViewById(R.id.ed_chn_housename);
+        TextView error = create.findViewById(R.id.house_info_tv_chinese_house_name_error_message);
+        chinese.setText("酒店");
+        assertTrue(error.isShown());
+        assertEquals(create.getString(R.string.house_info_chinese_house_name_error_message), error.getText().toString());
+        chinese.setText("阳光海岸");
+        assertEquals(create.getString(R.string.property_type_must_be_included_see_details_in), error.getText().toString());
+        chinese.setText("阳光海岸酒店");
+        assertFalse(error.isShown());
+    }
+
     /**
      * A result found after a search with none replaces the no-data bar; tapped, it opens on its own map:
      * its marker, and the place's card when the marker is tapped.

@@ -7,10 +7,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import cn.raldadex.apps.citymanager.R;
 import cn.raldadex.apps.citymanager.Screens;
 import cn.raldadex.apps.citymanager.ui.login.SignInActivity;
+import cn.raldadex.apps.citymanager.util.GlobalData;
 
 import java.security.Permission;
 
@@ -42,6 +44,22 @@ public class HomePageActivityTest {
         assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // the Choice tab stays shown
         assertTrue(home.findViewById(R.id.rv_fragment_choice).isShown());
+    }
+
+    /** A signed-in hunter's home loads the web app over https; its web view, which carries the app's bridge, opens no other site. */
+    @Test
+    public void theWebAppLoadsOverHttpsAndOpensNoOtherSite() {
+        Screens.login();
+        try {
+            WebView web = home().findViewById(R.id.home_page_webview);
+            assertEquals("https://www.webapp.example/#!/login", shadowOf(web).getLastLoadedUrl());
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/");
+            assertEquals("https://www.webapp.example/#!/login", shadowOf(web).getLastLoadedUrl());
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.webapp.example/#!/tasks");
+            assertEquals("https://www.webapp.example/#!/tasks", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            GlobalData.logOut(null);
+        }
     }
 
     /** The first BACK warns; a second one within 2 s leaves the app (its System.exit is stopped here). */

@@ -132,6 +132,16 @@ public class SignInActivityTest {
         WebViewActivity web = Screens.next(signIn, WebViewActivity.class);
         android.webkit.WebView webView = web.findViewById(R.id.wv_webview);
         assertEquals(HunterServer.baseUrl() + "web/agreement", shadowOf(webView).getLastLoadedUrl());
+
+        // a link on the server's pages opens in the page; one to another site goes to the browser, away from the bridge
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, HunterServer.baseUrl() + "web/tutorials/bounty");
+        assertEquals(HunterServer.baseUrl() + "web/tutorials/bounty", shadowOf(webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/");
+        assertEquals(HunterServer.baseUrl() + "web/tutorials/bounty", shadowOf(webView).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/", browser.getDataString());
     }
 
     @Test

@@ -55,6 +55,23 @@ public class PayoneerRegisterActivityTest {
         assertFalse(register.findViewById(R.id.btn_payoneer_register).isEnabled());
     }
 
+    @Test
+    public void aCardThatPayoneerOpensShowsAsOpened() throws InterruptedException {
+        HunterServer.payoneer("13800138000", "wait_register");
+        Screens.login();
+        PayoneerRegisterActivity register = Robolectric.buildActivity(PayoneerRegisterActivity.class).setup().get();
+        register.findViewById(R.id.btn_payoneer_register).performClick();
+        Screens.waitUntil("Payoneer's form", () -> shadowOf(register).peekNextStartedActivity() != null);
+        PayoneerRegisterWebView form = Screens.next(register, PayoneerRegisterWebView.class);
+
+        HunterServer.payoneer("13800138000", "active");
+        Thread javaBridge = new Thread(form::showPayoneerCard, "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+        Screens.waitUntil("the opened state", () -> "Opened".equals(text(register, R.id.tv_payoneer_status)));
+        assertFalse(register.findViewById(R.id.btn_payoneer_register).isEnabled());
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

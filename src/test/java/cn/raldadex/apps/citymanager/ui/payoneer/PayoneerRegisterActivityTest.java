@@ -40,17 +40,7 @@ public class PayoneerRegisterActivityTest {
         receive.findViewById(R.id.activity_receive_award_add_bank_card).performClick();
         PayoneerRegisterActivity register = Screens.next(receive, PayoneerRegisterActivity.class);
         assertEquals("Not registered", text(register, R.id.tv_payoneer_status));
-        register.findViewById(R.id.btn_payoneer_register).performClick();
-        Screens.waitUntil("Payoneer's form", () -> shadowOf(register).peekNextStartedActivity() != null);
-        assertEquals(HunterServer.baseUrl() + "web/payoneer/1001",
-                shadowOf(register).peekNextStartedActivity().getStringExtra("tutorial_link"));
-        PayoneerRegisterWebView form = Screens.next(register, PayoneerRegisterWebView.class);
-
-        HunterServer.payoneer("13800138000", "pending");
-        Thread javaBridge = new Thread(form::showPayoneerCard, "JavaBridge"); // what the form page calls when done
-        javaBridge.start();
-        javaBridge.join();
-        assertFalse("the status screen was touched on the JavaBridge thread", register.isLoading());
+        registerOnPayoneersForm(register, "pending");
         Screens.waitUntil("the processing state", () -> "Processing".equals(text(register, R.id.tv_payoneer_status)));
         assertFalse(register.findViewById(R.id.btn_payoneer_register).isEnabled());
     }
@@ -60,16 +50,24 @@ public class PayoneerRegisterActivityTest {
         HunterServer.payoneer("13800138000", "wait_register");
         Screens.login();
         PayoneerRegisterActivity register = Robolectric.buildActivity(PayoneerRegisterActivity.class).setup().get();
-        register.findViewById(R.id.btn_payoneer_register).performClick();
-        Screens.waitUntil("Payoneer's form", () -> shadowOf(register).peekNextStartedActivity() != null);
-        PayoneerRegisterWebView form = Screens.next(register, PayoneerRegisterWebView.class);
-
-        HunterServer.payoneer("13800138000", "active");
-        Thread javaBridge = new Thread(form::showPayoneerCard, "JavaBridge");
-        javaBridge.start();
-        javaBridge.join();
+        registerOnPayoneersForm(register, "active");
         Screens.waitUntil("the opened state", () -> "Opened".equals(text(register, R.id.tv_payoneer_status)));
         assertFalse(register.findViewById(R.id.btn_payoneer_register).isEnabled());
+    }
+
+    /** Taps register, then Payoneer sets the card's status and its form page reports back, as it does, on the JavaBridge thread. */
+    private static void registerOnPayoneersForm(PayoneerRegisterActivity register, String status) throws InterruptedException {
+        register.findViewById(R.id.btn_payoneer_register).performClick();
+        Screens.waitUntil("Payoneer's form", () -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(HunterServer.baseUrl() + "web/payoneer/1001",
+                shadowOf(register).peekNextStartedActivity().getStringExtra("tutorial_link"));
+        PayoneerRegisterWebView form = Screens.next(register, PayoneerRegisterWebView.class);
+
+        HunterServer.payoneer("13800138000", status);
+        Thread javaBridge = new Thread(form::showPayoneerCard, "JavaBridge"); // what the form page calls when done
+        javaBridge.start();
+        javaBridge.join();
+        assertFalse("the status screen was touched on the JavaBridge thread", register.isLoading());
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -20,6 +20,7 @@ import cn.raldadex.apps.citymanager.event.HunterRespListener;
 import cn.raldadex.apps.citymanager.http.APIClient;
 import cn.raldadex.apps.citymanager.ui.clue.ClueGuideActivity;
 import cn.raldadex.apps.citymanager.ui.home.HomePageActivity;
+import cn.raldadex.apps.citymanager.util.HunterDataHolder;
 import cn.raldadex.apps.citymanager.util.Utils;
 
 import com.android.volley.VolleyError;
@@ -327,8 +328,11 @@ public class MenuActivityTest {
         assertEquals("6", edit(row(again, 4)).getText().toString());
 
         String before = HunterServer.taskData(taskId);
+        Object shown = HunterDataHolder.getInstance().get("" + taskId);
         tap(again, "Back");
-        Screens.waitUntil("the save on the way back", () -> !before.equals(HunterServer.taskData(taskId))); // a save in flight swallows Submit
+        // a save in flight swallows Submit: the server has it, and the app has its answer (the task it keeps is replaced)
+        Screens.waitUntil("the save on the way back", () -> !before.equals(HunterServer.taskData(taskId))
+                && HunterDataHolder.getInstance().get("" + taskId) != shown);
         Screens.pass(1000); // the right button's double-tap guard
         tap(again, "Submit");
         Screens.waitUntil("the submit", () -> "sms_auditing".equals(HunterServer.taskState(taskId)));

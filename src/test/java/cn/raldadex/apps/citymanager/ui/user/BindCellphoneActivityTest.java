@@ -61,7 +61,8 @@ public class BindCellphoneActivityTest {
         BindCellphoneActivity bind = Screens.next(verify, BindCellphoneActivity.class);
         type(bind, R.id.activity_bind_cellphone_et_cellphone, newCellphone);
         bind.findViewById(R.id.activity_bind_cellphone_tv_send_verification_code).performClick();
-        Screens.waitUntil("the code sent", () -> HunterServer.lastSmsCode(newCellphone) != null);
+        // the app's own answer, whose toast would otherwise land after the next one
+        Screens.waitUntil("the code sent", () -> bind.getString(R.string.verification_code_has_been_sent).equals(Screens.toast()));
         return bind;
     }
 

@@ -113,11 +113,13 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean result = true;
                 if (!TextUtils.isEmpty(url)) {
-                    if (URLUtil.isNetworkUrl(url) && Uri.parse(url).getHost().equals(Uri.parse(WebViewActivity.this.url).getHost())) {
-                        view.loadUrl(url, header);
-                    } else if (URLUtil.isNetworkUrl(url)) {
-                        // 其他站点交给浏览器，不带桥接口
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    if (URLUtil.isNetworkUrl(url)) {
+                        if (Uri.parse(url).getHost().equals(Uri.parse(WebViewActivity.this.url).getHost())) {
+                            view.loadUrl(url, header);
+                        } else {
+                            // 其他站点交给浏览器，不带桥接口
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        }
                     } else {
                         result = super.shouldOverrideUrlLoading(view, url);
                     }
